@@ -48,19 +48,19 @@ public final class GameMenu {
 
     /** 加载开始后使用的 GameMenu 系统常驻图片。 */
     public static void loadImages() {
-        borderImage = DigitRenderer.loadImage("/menu/border.png");
-        blockImage = DigitRenderer.loadImage("/menu/block.png");
+        borderImage = SpriteDrawer.loadImage("/menu/border.png");
+        blockImage = SpriteDrawer.loadImage("/menu/block.png");
         // In lite mode only the border and block images are loaded; the gmenu images and
         // bigArrowImage are not.
         if (GameApp.liteMode) return;
-        buttonImage = DigitRenderer.loadImage("/gmenu/gmenubutton.png");
-        numberImage = DigitRenderer.loadImage("/gmenu/gmenunum.png");
-        padImage = DigitRenderer.loadImage("/gmenu/gmenupad.png");
-        screenImage = DigitRenderer.loadImage("/gmenu/gmenuscreen.png");
-        selectImage = DigitRenderer.loadImage("/gmenu/gmenusel.png");
-        wordsImage = DigitRenderer.loadImage("/gmenu/gmenuwords.png");
-        decoImage = DigitRenderer.loadImage("/gmenu/gmenuzhan.png");
-        bigArrowImage = DigitRenderer.loadImage("/menu/bigarrow.png");
+        buttonImage = SpriteDrawer.loadImage("/gmenu/gmenubutton.png");
+        numberImage = SpriteDrawer.loadImage("/gmenu/gmenunum.png");
+        padImage = SpriteDrawer.loadImage("/gmenu/gmenupad.png");
+        screenImage = SpriteDrawer.loadImage("/gmenu/gmenuscreen.png");
+        selectImage = SpriteDrawer.loadImage("/gmenu/gmenusel.png");
+        wordsImage = SpriteDrawer.loadImage("/gmenu/gmenuwords.png");
+        decoImage = SpriteDrawer.loadImage("/gmenu/gmenuzhan.png");
+        bigArrowImage = SpriteDrawer.loadImage("/menu/bigarrow.png");
     }
 
     // ===== 生命周期 =====
@@ -178,13 +178,13 @@ public final class GameMenu {
                 if (BaseScreen.roundNumber < 10) {
                     g.setClip(277, 78, 10, 16);
                     g.drawImage(numberImage, 277, 78, 0);
-                    DigitRenderer.drawNumber(g, numberImage, 300, 78, 10, 16, 1, BaseScreen.roundNumber);
+                    SpriteDrawer.drawNumber(g, numberImage, 300, 78, 10, 16, 1, BaseScreen.roundNumber);
                 } else {
                     g.setClip(277, 78, 10, 16);
                     g.drawImage(numberImage, 267, 78, 0);
-                    DigitRenderer.drawNumber(g, numberImage, 300, 78, 10, 16, 1, BaseScreen.roundNumber % 10);
+                    SpriteDrawer.drawNumber(g, numberImage, 300, 78, 10, 16, 1, BaseScreen.roundNumber % 10);
                 }
-                DigitRenderer.drawNumber(g, numberImage, 300, 101, 10, 16, 1, BaseScreen.gameNumber);
+                SpriteDrawer.drawNumber(g, numberImage, 300, 101, 10, 16, 1, BaseScreen.gameNumber);
                 g.setClip(202, 13, 19, 28);
                 // In the static states the tab sheet is shifted 24 px (202 - 178), so a different
                 // region shows than during the slide, where it is drawn unshifted.
@@ -274,9 +274,9 @@ public final class GameMenu {
                 // instead switch between two sheet frames 20 px apart.
                 if (frameCounter % 6 > 2) {
                     g.setClip(95, 63, 28, 14);
-                    DigitRenderer.drawRegion(g, BaseScreen.arrowImage, 0, 0, 14, 28, 95, 63, 5);
+                    SpriteDrawer.drawRegion(g, BaseScreen.arrowImage, 0, 0, 14, 28, 95, 63, 5);
                     g.setClip(197, 63, 28, 14);
-                    DigitRenderer.drawRegion(g, BaseScreen.arrowImage, 0, 0, 14, 28, 197, 63, 6);
+                    SpriteDrawer.drawRegion(g, BaseScreen.arrowImage, 0, 0, 14, 28, 197, 63, 6);
                     if (category == 4) {
                         g.setClip(147, 81, 20, 13);
                         g.drawImage(bigArrowImage, 147, 81, 0);
@@ -333,13 +333,13 @@ public final class GameMenu {
                 if (BaseScreen.roundNumber < 10) {
                     g.setClip(277, 78, 10, 16);
                     g.drawImage(numberImage, 277, 78, 0);
-                    DigitRenderer.drawNumber(g, numberImage, 300, 78, 10, 16, 1, BaseScreen.roundNumber);
+                    SpriteDrawer.drawNumber(g, numberImage, 300, 78, 10, 16, 1, BaseScreen.roundNumber);
                 } else {
                     g.setClip(277, 78, 10, 16);
                     g.drawImage(numberImage, 267, 78, 0);
-                    DigitRenderer.drawNumber(g, numberImage, 300, 78, 10, 16, 1, BaseScreen.roundNumber % 10);
+                    SpriteDrawer.drawNumber(g, numberImage, 300, 78, 10, 16, 1, BaseScreen.roundNumber % 10);
                 }
-                DigitRenderer.drawNumber(g, numberImage, 300, 101, 10, 16, 1, BaseScreen.gameNumber);
+                SpriteDrawer.drawNumber(g, numberImage, 300, 101, 10, 16, 1, BaseScreen.gameNumber);
                 g.setClip(202, 13, 19, 28);
                 g.drawImage(BaseScreen.tabImage, 178, 13, 0);
                 g.setClip(209, 2, 36, 63);
@@ -429,7 +429,7 @@ public final class GameMenu {
                             listIndex = listIndex == 0 ? 41 : listIndex - 1;
                             // wrapText appends to lines, so lines is cleared first.
                             lines.removeAllElements();
-                            DigitRenderer.wrapText(lines, PlayerState.helpTexts[listIndex + 41], 200, 0);
+                            SpriteDrawer.wrapText(lines, PlayerState.helpTexts[listIndex + 41], 200, 0);
                             frameCounter = 0;
                             scrollOffset = 0;
                         }
@@ -439,7 +439,7 @@ public final class GameMenu {
                         if (category == 4) {
                             listIndex = listIndex == 41 ? 0 : listIndex + 1;
                             lines.removeAllElements();
-                            DigitRenderer.wrapText(lines, PlayerState.helpTexts[listIndex + 41], 200, 0);
+                            SpriteDrawer.wrapText(lines, PlayerState.helpTexts[listIndex + 41], 200, 0);
                             frameCounter = 0;
                             scrollOffset = 0;
                         }
@@ -457,36 +457,36 @@ public final class GameMenu {
                         switch (category) {
                             case 0:
                                 lines.removeAllElements();
-                                DigitRenderer.wrapText(lines, PlayerState.helpTexts[0], 200, 0);
+                                SpriteDrawer.wrapText(lines, PlayerState.helpTexts[0], 200, 0);
                                 break;
                             case 1:
                                 lines.removeAllElements();
                                 for (int i = 3; i < 11; i++) {
-                                    DigitRenderer.wrapText(lines, PlayerState.helpTexts[i], 200, 0);
+                                    SpriteDrawer.wrapText(lines, PlayerState.helpTexts[i], 200, 0);
                                 }
                                 break;
                             case 2:
                                 lines.removeAllElements();
                                 for (int i = 11; i < 31; i++) {
-                                    DigitRenderer.wrapText(lines, PlayerState.helpTexts[i], 200, 0);
+                                    SpriteDrawer.wrapText(lines, PlayerState.helpTexts[i], 200, 0);
                                 }
                                 break;
                             case 3:
                                 lines.removeAllElements();
                                 for (int i = 31; i < 41; i++) {
-                                    DigitRenderer.wrapText(lines, PlayerState.helpTexts[i], 200, 0);
+                                    SpriteDrawer.wrapText(lines, PlayerState.helpTexts[i], 200, 0);
                                 }
                                 break;
                             case 4:
                                 lines.removeAllElements();
                                 // Paging into category 4 always restarts at the first fan entry.
                                 listIndex = 0;
-                                DigitRenderer.wrapText(lines, PlayerState.helpTexts[listIndex + 41], 200, 0);
+                                SpriteDrawer.wrapText(lines, PlayerState.helpTexts[listIndex + 41], 200, 0);
                                 break;
                             case 5:
                                 lines.removeAllElements();
-                                DigitRenderer.wrapText(lines, PlayerState.serviceTexts[0], 200, 0);
-                                DigitRenderer.wrapText(lines, PlayerState.serviceTexts[1], 200, 0);
+                                SpriteDrawer.wrapText(lines, PlayerState.serviceTexts[0], 200, 0);
+                                SpriteDrawer.wrapText(lines, PlayerState.serviceTexts[1], 200, 0);
                                 break;
                         }
                         break;
@@ -500,35 +500,35 @@ public final class GameMenu {
                         switch (category) {
                             case 0:
                                 lines.removeAllElements();
-                                DigitRenderer.wrapText(lines, PlayerState.helpTexts[0], 200, 0);
+                                SpriteDrawer.wrapText(lines, PlayerState.helpTexts[0], 200, 0);
                                 break;
                             case 1:
                                 lines.removeAllElements();
                                 for (int i = 3; i < 11; i++) {
-                                    DigitRenderer.wrapText(lines, PlayerState.helpTexts[i], 200, 0);
+                                    SpriteDrawer.wrapText(lines, PlayerState.helpTexts[i], 200, 0);
                                 }
                                 break;
                             case 2:
                                 lines.removeAllElements();
                                 for (int i = 11; i < 31; i++) {
-                                    DigitRenderer.wrapText(lines, PlayerState.helpTexts[i], 200, 0);
+                                    SpriteDrawer.wrapText(lines, PlayerState.helpTexts[i], 200, 0);
                                 }
                                 break;
                             case 3:
                                 lines.removeAllElements();
                                 for (int i = 31; i < 41; i++) {
-                                    DigitRenderer.wrapText(lines, PlayerState.helpTexts[i], 200, 0);
+                                    SpriteDrawer.wrapText(lines, PlayerState.helpTexts[i], 200, 0);
                                 }
                                 break;
                             case 4:
                                 lines.removeAllElements();
                                 listIndex = 0;
-                                DigitRenderer.wrapText(lines, PlayerState.helpTexts[listIndex + 41], 200, 0);
+                                SpriteDrawer.wrapText(lines, PlayerState.helpTexts[listIndex + 41], 200, 0);
                                 break;
                             case 5:
                                 lines.removeAllElements();
-                                DigitRenderer.wrapText(lines, PlayerState.serviceTexts[0], 200, 0);
-                                DigitRenderer.wrapText(lines, PlayerState.serviceTexts[1], 200, 0);
+                                SpriteDrawer.wrapText(lines, PlayerState.serviceTexts[0], 200, 0);
+                                SpriteDrawer.wrapText(lines, PlayerState.serviceTexts[1], 200, 0);
                                 break;
                         }
                         break;
@@ -587,16 +587,16 @@ public final class GameMenu {
                         // The deduction depends only on player kind, while the credit after it
                         // depends on the final mode and betLevel, so both can apply. Kind 1 in
                         // mode 6 at betLevel 3 nets -20000 + 30000 = +10000.
-                        if (GameState.player.kind == 1 || GameState.player.kind == 5) {
-                            GameState.player.score = GameState.player.score - 20000;
+                        if (GameState.mainPlayer.buffKind == 1 || GameState.mainPlayer.buffKind == 5) {
+                            GameState.mainPlayer.score = GameState.mainPlayer.score - 20000;
                         }
                         if (PlayerState.mode == 6 || PlayerState.mode == 8) {
                             if (BaseScreen.betLevel == 1) {
-                                GameState.player.score += 15000;
+                                GameState.mainPlayer.score += 15000;
                             } else if (BaseScreen.betLevel == 3) {
-                                GameState.player.score += 30000;
+                                GameState.mainPlayer.score += 30000;
                             } else if (BaseScreen.betLevel == 2) {
-                                GameState.player.score += 5000;
+                                GameState.mainPlayer.score += 5000;
                             }
                         }
                         MenuFlow.returnToMainMenu();
@@ -635,7 +635,7 @@ public final class GameMenu {
                                 // 打开信息页并直接显示番型介绍（category 4）
                                 lines.removeAllElements();
                                 listIndex = 0;
-                                DigitRenderer.wrapText(lines, PlayerState.helpTexts[listIndex + 41], 200, 0);
+                                SpriteDrawer.wrapText(lines, PlayerState.helpTexts[listIndex + 41], 200, 0);
                                 // frameCounter is 0 while in state 6, so the scroll delay on the
                                 // info page starts fresh.
                                 state = 3;
@@ -675,10 +675,10 @@ public final class GameMenu {
         g.drawRect(x + 5, y + 5, w - 11, h - 11);
         // Corner cells 0..3 are drawn top-left, top-right, bottom-left and bottom-right, each
         // 24x24.
-        DigitRenderer.drawCell(g, borderImage, 0, x, y, 24, 24);
-        DigitRenderer.drawCell(g, borderImage, 1, x + w - 24, y, 24, 24);
-        DigitRenderer.drawCell(g, borderImage, 2, x, y + h - 24, 24, 24);
-        DigitRenderer.drawCell(g, borderImage, 3, x + w - 24, y + h - 24, 24, 24);
+        SpriteDrawer.drawCell(g, borderImage, 0, x, y, 24, 24);
+        SpriteDrawer.drawCell(g, borderImage, 1, x + w - 24, y, 24, 24);
+        SpriteDrawer.drawCell(g, borderImage, 2, x, y + h - 24, 24, 24);
+        SpriteDrawer.drawCell(g, borderImage, 3, x + w - 24, y + h - 24, 24, 24);
         // Leaves the clip set to the frame rectangle for the caller's text.
         g.setClip(x, y, w, h);
     }
