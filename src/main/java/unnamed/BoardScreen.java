@@ -2351,7 +2351,7 @@ public final class BoardScreen extends BaseScreen {
 		graphics.setClip(0, 0, 320, 240);
 		// This bonus note depends on resultSide and on modes 1 or 5, not on which seat's number is
 		// drawn below.
-		if (resultSide == 1 && (GameState.mainPlayer.buffKind == 1 || GameState.mainPlayer.buffKind == 5)) {
+		if (resultSide == 1 && (GameState.mainPlayer.buffKind == 2 || GameState.mainPlayer.buffKind == 5)) {
 			drawFramedBox(graphics, 90, 165, 140, 30);
 			graphics.setColor(13280756);
 			graphics.drawString("自身白虎加成", 160, 171, 17);
@@ -3195,7 +3195,7 @@ public final class BoardScreen extends BaseScreen {
                         12, 15, 207 - 13 * slotStep, 25, 3);
                 if (selectedA[col] == 1) {
                     graphics.setClip(207 - 13 * slotStep, 25, 13, 21);
-                    graphics.drawImage(selectImageA, 207 - 13 * slotStep - 67, 25, 0);
+                    graphics.drawImage(selectImageA, 207 - 13 * slotStep, 25, 0);
                 }
                 // The cursor frame marks every tile whose id equals cursorTiles[cursorSlot], so
                 // tiles with the same id light up together. It is drawn after the selection frame
@@ -3204,7 +3204,7 @@ public final class BoardScreen extends BaseScreen {
                         && cursorVisible && !GameState.board.locked
                         && boardTop[col] == cursorTiles[cursorSlot]) {
                     graphics.setClip(207 - 13 * slotStep, 25, 13, 21);
-                    graphics.drawImage(cursorImageA, 207 - 13 * slotStep - 67, 25, 0);
+                    graphics.drawImage(cursorImageA, 207 - 13 * slotStep, 25, 0);
                 }
             } else {
                 // Upper row, inner half
