@@ -1,0 +1,8 @@
+package unnamed;
+
+/** The match's reward flags. */
+public final class Match {
+
+    public static boolean soulRewardBlocked;
+    public static boolean doubleExperience;
+}
