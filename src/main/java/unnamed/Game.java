@@ -94,14 +94,18 @@ public final class Game extends Canvas implements Runnable {
             BoardScreen.drawTransition(g);
             return;
         }
+        // Shadows go under their tiles.
         BoardScreen.drawBackdrop(g);
         BoardScreen.drawBoardFrame(g);
         BoardScreen.drawTiles(g);
-        BoardScreen.drawTileRow(g);
-        BoardScreen.paintDominoRows(g);
         BoardScreen.drawPendingTiles(g);
+        BoardScreen.paintDominoRows(g);
+        BoardScreen.drawTileRow(g);
         BoardScreen.drawSideCounters(g);
-        BoardScreen.drawHud(g);
+        // The seat and buff sequences of 80 and 90 paint the HUD's place themselves.
+        if (state != 80 && state != 90) {
+            BoardScreen.drawHud(g);
+        }
         BoardScreen.drawTopRightIcons(g);
         BoardScreen.drawTimerBadge(g);
         BoardScreen.drawCounter(g);
