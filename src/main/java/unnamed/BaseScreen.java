@@ -43,14 +43,14 @@ public class BaseScreen {
 
     // ===== Round =====
 
-    /** Prevailing wind 0..3, round and game numbers and the bet level 1..3, shown by the menu. */
+    /** Prevailing wind 0..3 and the round and game numbers, shown by the menu; the bet level 1..3. */
     public static int windIndex;
     public static int roundNumber;
     public static int gameNumber;
     public static int betLevel;
     /** The seat the bottom player sits in; the HUD turns the seat marks from it. */
     public static int selectedSeat;
-    /** The dealer's seat and the seat the result points to. */
+    /** The winning seat and the seat that dealt in. */
     public static int resultSide;
     public static int opponentResultSide;
     public static boolean resultShown;
@@ -63,7 +63,7 @@ public class BaseScreen {
     public static int score;
     public static int combo;
     public static int comboCount;
-    /** [0] counts the pending value gains, [1..4] hold them for 青龙, 白虎, 玄武 and 朱雀. */
+    /** [0] is the number of value gains, [1..4] hold them for 青龙, 白虎, 玄武 and 朱雀. */
     public static int[] comboValues = new int[5];
     public static int bonusValue;
     public static int effectType;
