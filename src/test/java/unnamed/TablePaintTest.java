@@ -46,4 +46,25 @@ class TablePaintTest {
         BaseScreen.cursorVisible = false;
         GameState.mainPlayer.negativeScore = false;
     }
+
+    @Test
+    void theTopStripsOuterUpperSlotsShowTheirSelectionAndCursorFrames() throws Exception {
+        HeadlessPhone.startRound();
+        BaseScreen.screenState = 30;
+        // Slots 18 and 19 of the top strip sit on its upper row, at x 129 and 116.
+        BaseScreen.countA = 20;
+        BaseScreen.boardTop[18] = 12;
+        BaseScreen.boardTop[19] = 7;
+        BaseScreen.selectedA[19] = 1;
+        BaseScreen.cursorVisible = true;
+        BaseScreen.cursorSlot = 0;
+        BaseScreen.cursorTiles[0] = 12;
+
+        Image screen = HeadlessPhone.paint();
+        assertEquals(colourOf(BaseScreen.selectImageA), rgb(screen, 122, 30));
+        assertEquals(colourOf(BaseScreen.cursorImageA), rgb(screen, 135, 30));
+        BaseScreen.countA = 0;
+        BaseScreen.selectedA[19] = 0;
+        BaseScreen.cursorVisible = false;
+    }
 }
