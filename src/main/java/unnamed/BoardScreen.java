@@ -256,7 +256,7 @@ public final class BoardScreen extends BaseScreen {
                             if (frameCounter > 33) {
                                 graphics.drawImage(shutterImage, 143, 34, 0);
                             } else {
-                                graphics.drawImage(shutterImage, 103 + 13 * (frameCounter - 30), 34, 0);
+                                graphics.drawImage(shutterImage, 104 + 13 * (frameCounter - 30), 34, 0);
                             }
                             if (frameCounter > 33) {
                                 graphics.drawImage(shutterImage, 143, 34, 0);
@@ -1403,7 +1403,7 @@ public final class BoardScreen extends BaseScreen {
         boolean firstOverlayDrawn = false, secondOverlayDrawn = false, thirdOverlayDrawn = false;
 
         // Right-hand column, drawn from the top entry down
-        for (int i = sideCount; i >= 0; --i) {
+        for (int i = sideCount - 1; i >= 0; --i) {
             if (flipped) {
                 // The clip picks one cell of the sprite sheet. The sheet is drawn so that cell
                 // lands inside the clip. Here 307-227 means sheet column 80 shows.
