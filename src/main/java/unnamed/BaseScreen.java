@@ -152,9 +152,9 @@ public class BaseScreen {
     public static boolean badgeActive;
     public static boolean lockedFlag;
     public static boolean hidden;
-    public static boolean hideSelectImage;
-    public static boolean hideListImage;
-    public static boolean hideBonusImage;
+    public static boolean hideGoldBonus;
+    public static boolean hideSilverBonus;
+    public static boolean hideCopperBonus;
     public static boolean showMarkers;
     public static boolean paused;
     public static boolean gameOver;

@@ -527,9 +527,9 @@ public final class BoardScreen extends BaseScreen {
      * cell drawn.
      */
     private static void drawBoard(Graphics g, int[] p) {
-        boolean dA = false;
-        boolean dB = false;
-        boolean dC = false;
+        boolean drawnGold = false;
+        boolean drawnSilver = false;
+        boolean drawnCopper = false;
         int x = 30;
         int i = 0;
         int r = 0;
@@ -554,26 +554,26 @@ public final class BoardScreen extends BaseScreen {
                 g.setClip(x + pos * 18 + 1, 15, 16, 20);
                 g.drawImage(faceSheet, x + pos * 18 + 1 - faceOffsets[rowTiles[pos]]
                         [0], 15 - faceOffsets[rowTiles[pos]][1], 0);
-                // Each seal overlay goes on the first matching tile only; dA, dB and dC stop it
-                // repeating further along the row.
-                if(rowTiles[pos] == 25 && GameState.current.hasGoldBonus && !dA) {
+                // Each seal overlay goes on the first matching tile only; drawnGold, drawnSilver and
+                // drawnCopper stop it repeating further along the row.
+                if(rowTiles[pos] == 25 && GameState.current.hasGoldBonus && !drawnGold) {
                     g.setClip(x + pos * 18 + 1, 15, 16, 20);
                     // Seal overlays come from faceSheet at sheet y 80, 16 px apart: A at 0, B at
                     // 16, C at 32.
                     g.drawImage(faceSheet, x + pos * 18 + 1, -65, 0);
-                    dA = true;
+                    drawnGold = true;
                 }
 
-                if(rowTiles[pos] == 5 && GameState.current.hasSilverBonus && !dB) {
+                if(rowTiles[pos] == 5 && GameState.current.hasSilverBonus && !drawnSilver) {
                     g.setClip(x + pos * 18 + 1, 15, 16, 20);
                     g.drawImage(faceSheet, x + pos * 18 + 1 - 16, -65, 0);
-                    dB = true;
+                    drawnSilver = true;
                 }
 
-                if(rowTiles[pos] == 15 && GameState.current.hasCopperBonus && !dC) {
+                if(rowTiles[pos] == 15 && GameState.current.hasCopperBonus && !drawnCopper) {
                     g.setClip(x + pos * 18 + 1, 15, 16, 20);
                     g.drawImage(faceSheet, x + pos * 18 + 1 - 32, -65, 0);
-                    dC = true;
+                    drawnCopper = true;
                 }
             }
         }
@@ -588,17 +588,17 @@ public final class BoardScreen extends BaseScreen {
             g.setClip(pos + 7 + 1, 15, 16, 20);
             g.drawImage(faceSheet, pos + 7 + 1 - faceOffsets[rowTiles[13]][0], 15 - faceOffsets[rowTiles[13]][1], 0);
             // Entry 13 gets a seal overlay only if no earlier tile already took it.
-            if(rowTiles[13] == 25 && GameState.current.hasGoldBonus && !dA) {
+            if(rowTiles[13] == 25 && GameState.current.hasGoldBonus && !drawnGold) {
                 g.setClip(pos + 7 + 1, 15, 16, 20);
                 g.drawImage(faceSheet, pos + 7 + 1, -65, 0);
             }
 
-            if(rowTiles[13] == 5 && GameState.current.hasSilverBonus && !dB) {
+            if(rowTiles[13] == 5 && GameState.current.hasSilverBonus && !drawnSilver) {
                 g.setClip(pos + 7 + 1, 15, 16, 20);
                 g.drawImage(faceSheet, pos + 7 + 1 - 16, -65, 0);
             }
 
-            if(rowTiles[13] == 15 && GameState.current.hasCopperBonus && !dC) {
+            if(rowTiles[13] == 15 && GameState.current.hasCopperBonus && !drawnCopper) {
                 g.setClip(pos + 7 + 1, 15, 16, 20);
                 g.drawImage(faceSheet, pos + 7 + 1 - 32, -65, 0);
             }
@@ -3684,13 +3684,13 @@ public final class BoardScreen extends BaseScreen {
     }
 
     public static void drawCards(Graphics g) {
-        boolean drawnSelect = false, drawnList = false, drawnBonus = false;
+        boolean drawnGold = false, drawnSilver = false, drawnCopper = false;
         // Draws at most 14 cards, each in its own 18 px column, so cardIds needs 14 entries unless
         // an id 38 comes first.
         for (int i = 0; i < 14; i++) {
             // card id 38 ends the row
             if (cardIds[i] == 38) break;
-            if (hidden || GameState.current.screenImage) {
+            if (hidden || GameState.current.handRevealed) {
                 // The clip limits drawing to one 18x28 cell, so only the matching 18 px frame of
                 // the tileBackdrop strip shows.
                 g.setClip(cursorX + i * 18, cursorY, 18, 28);
@@ -3703,20 +3703,20 @@ public final class BoardScreen extends BaseScreen {
                 g.drawImage(faceSheet, cursorX + i * 18 + 1 - faceOffsets[cardIds[i]][0], cursorY + 2 - faceOffsets[cardIds[i]][1], 0);
                 // Overlays sit in row 80 of faceSheet, at columns 0, 16 and 32 for ids 25, 5 and
                 // 15, and each appears only on the first such card.
-                if (cardIds[i] == 25 && GameState.current.hasGoldBonus && !drawnSelect) {
+                if (cardIds[i] == 25 && GameState.current.hasGoldBonus && !drawnGold) {
                     g.setClip(cursorX + i * 18 + 1, cursorY + 2, 16, 20);
                     g.drawImage(faceSheet, cursorX + i * 18 + 1, cursorY + 2 - 80, 0);
-                    drawnSelect = true;
+                    drawnGold = true;
                 }
-                if (cardIds[i] == 5 && GameState.current.hasSilverBonus && !drawnList) {
+                if (cardIds[i] == 5 && GameState.current.hasSilverBonus && !drawnSilver) {
                     g.setClip(cursorX + i * 18 + 1, cursorY + 2, 16, 20);
                     g.drawImage(faceSheet, cursorX + i * 18 + 1 - 16, cursorY + 2 - 80, 0);
-                    drawnList = true;
+                    drawnSilver = true;
                 }
-                if (cardIds[i] == 15 && GameState.current.hasCopperBonus && !drawnBonus) {
+                if (cardIds[i] == 15 && GameState.current.hasCopperBonus && !drawnCopper) {
                     g.setClip(cursorX + i * 18 + 1, cursorY + 2, 16, 20);
                     g.drawImage(faceSheet, cursorX + i * 18 + 1 - 32, cursorY + 2 - 80, 0);
-                    drawnBonus = true;
+                    drawnCopper = true;
                 }
             } else {
                 g.setClip(cursorX + i * 18, cursorY, 18, 28);
@@ -3726,7 +3726,7 @@ public final class BoardScreen extends BaseScreen {
     }
 
     public static void drawCardsWithHints(Graphics g) {
-        boolean drawnSelect = false, drawnList = false, drawnBonus = false;
+        boolean drawnGold = false, drawnSilver = false, drawnCopper = false;
         for (int i = 0; i < 14; i++) {
             // card id 38 ends the row
             if (cardIds[i] == 38) break;
@@ -3737,47 +3737,47 @@ public final class BoardScreen extends BaseScreen {
             g.setClip(cursorX + i * 18 + 1, cursorY + 8, 16, 20);
             g.drawImage(faceSheet, cursorX + i * 18 + 1 - faceOffsets[cardIds[i]][0], cursorY + 8 - faceOffsets[cardIds[i]][1], 0);
 
-            if (cardIds[i] == 25 && GameState.current.hasGoldBonus && !drawnSelect && !hideSelectImage) {
+            if (cardIds[i] == 25 && GameState.current.hasGoldBonus && !drawnGold && !hideGoldBonus) {
                 g.setClip(cursorX + i * 18 + 1, cursorY + 8, 16, 20);
                 g.drawImage(faceSheet, cursorX + i * 18 + 1, cursorY + 8 - 80, 0);
-                drawnSelect = true;
+                drawnGold = true;
                 // This test is the exact negation of the first four terms of the blockedImage test
                 // below, so a card gets digits or the blocked overlay, never both. When paused or
                 // over, it gets neither.
-                if (!GameState.current.buttonImage || handTiles[i][0] != 38 || GameState.current.screenImage || timer == 50) {
+                if (!GameState.current.discardsRestricted || handTiles[i][0] != 38 || GameState.current.handRevealed || timer == 50) {
                     if (showMarkers) {
                         digits.setValue(digitValue);
                         digits.draw(g, cursorX + i * 18, cursorY + 28);
                     }
                 }
             }
-            if (cardIds[i] == 5 && GameState.current.hasSilverBonus && !drawnList && !hideListImage) {
+            if (cardIds[i] == 5 && GameState.current.hasSilverBonus && !drawnSilver && !hideSilverBonus) {
                 g.setClip(cursorX + i * 18 + 1, cursorY + 8, 16, 20);
                 g.drawImage(faceSheet, cursorX + i * 18 + 1 - 16, cursorY + 8 - 80, 0);
-                drawnList = true;
-                if (!GameState.current.buttonImage || handTiles[i][0] != 38 || GameState.current.screenImage || timer == 50) {
+                drawnSilver = true;
+                if (!GameState.current.discardsRestricted || handTiles[i][0] != 38 || GameState.current.handRevealed || timer == 50) {
                     if (showMarkers) {
                         digits.setValue(digitValue);
                         digits.draw(g, cursorX + i * 18, cursorY + 28);
                     }
                 }
             }
-            if (cardIds[i] == 15 && GameState.current.hasCopperBonus && !drawnBonus && !hideBonusImage) {
+            if (cardIds[i] == 15 && GameState.current.hasCopperBonus && !drawnCopper && !hideCopperBonus) {
                 g.setClip(cursorX + i * 18 + 1, cursorY + 8, 16, 20);
                 g.drawImage(faceSheet, cursorX + i * 18 + 1 - 32, cursorY + 8 - 80, 0);
-                drawnBonus = true;
-                if (!GameState.current.buttonImage || handTiles[i][0] != 38 || GameState.current.screenImage || timer == 50) {
+                drawnCopper = true;
+                if (!GameState.current.discardsRestricted || handTiles[i][0] != 38 || GameState.current.handRevealed || timer == 50) {
                     if (showMarkers) {
                         digits.setValue(digitValue);
                         digits.draw(g, cursorX + i * 18, cursorY + 28);
                     }
                 }
             }
-            if (GameState.current.buttonImage && handTiles[i][0] == 38 && !GameState.current.screenImage && timer != 50 && !paused && !gameOver) {
+            if (GameState.current.discardsRestricted && handTiles[i][0] == 38 && !GameState.current.handRevealed && timer != 50 && !paused && !gameOver) {
                 g.setClip(cursorX + i * 18, cursorY, 18, 28);
                 g.drawImage(blockedImage, cursorX + i * 18, cursorY, 0);
             }
-            if (!GameState.current.buttonImage || handTiles[i][0] != 38 || GameState.current.screenImage || timer == 50) {
+            if (!GameState.current.discardsRestricted || handTiles[i][0] != 38 || GameState.current.handRevealed || timer == 50) {
                 if (showMarkers) {
                     // Only the first 10 entries of markerValues[0] are checked, and digits are
                     // drawn once even if several match.

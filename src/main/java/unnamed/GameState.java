@@ -42,9 +42,9 @@ public final class GameState {
         public boolean canPung;
         public boolean canKong;
         /** Discards are restricted: a hand tile that waits on nothing is blocked. */
-        public boolean buttonImage;
+        public boolean discardsRestricted;
         /** The hand is laid down face up. */
-        public boolean screenImage;
+        public boolean handRevealed;
         public boolean locked;
     }
 }
