@@ -102,10 +102,11 @@ public class BaseScreen {
     public static int[] rightTiles = new int[12];
     public static int[] topTiles = new int[12];
     public static int[] leftTiles = new int[12];
-    public static int[] bgMap1 = new int[12];
-    public static int[] bgMap2 = new int[12];
-    public static int[] bgMap3 = new int[12];
-    public static int[] bgMap4 = new int[12];
+    /** The melds drawBackground shows for layers 1 to 4, laid out like the seats' melds. */
+    public static int[] layerMelds1 = new int[12];
+    public static int[] layerMelds2 = new int[12];
+    public static int[] layerMelds3 = new int[12];
+    public static int[] layerMelds4 = new int[12];
     public static int[] rowTiles = new int[14];
     public static int[] stackCards = new int[6];
     public static int stackSize;
@@ -334,7 +335,8 @@ public class BaseScreen {
     /** Sets the round to its start: every tile list is empty, so it holds 38. */
     public static void newRound() {
         int[][] lists = {cardIds, pieceValues, boardTop, boardRight, boardLeft, boardBottom, bottomTiles, rightTiles,
-                topTiles, leftTiles, bgMap1, bgMap2, bgMap3, bgMap4, rowTiles, stackCards, cursorTiles};
+                topTiles, leftTiles, layerMelds1, layerMelds2, layerMelds3, layerMelds4, rowTiles, stackCards,
+                cursorTiles};
         for (int i = 0; i < lists.length; i++) {
             fill(lists[i]);
         }

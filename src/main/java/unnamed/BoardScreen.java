@@ -526,7 +526,7 @@ public final class BoardScreen extends BaseScreen {
      * cell and offsetting the sheet so that cell lands inside it. The clip is left at the last
      * cell drawn.
      */
-    private static void drawBoard(Graphics g, int[] p) {
+    private static void drawBoard(Graphics g, int[] melds) {
         boolean drawnGold = false;
         boolean drawnSilver = false;
         boolean drawnCopper = false;
@@ -604,28 +604,28 @@ public final class BoardScreen extends BaseScreen {
             }
         }
 
-        if(p[0] != 38) {
-            // Entries of p come in groups of three, with at most four groups, so p needs at least
-            // 12 entries. A 38 at the start of a group ends the list, and each group drawn is
+        if(melds[0] != 38) {
+            // Entries of melds come in groups of three, with at most four groups, so melds needs at
+            // least 12 entries. A 38 at the start of a group ends the list, and each group drawn is
             // followed by a 5 px gap.
-            for(pos += 28; r < 4 && p[r * 3] != 38; ++r) {
+            for(pos += 28; r < 4 && melds[r * 3] != 38; ++r) {
                 // i is not reset per group. A 38 inside a group leaves i on it, so every later
                 // group draws nothing but its 5 px gap.
-                for(; i < 3 + r * 3 && p[i] != 38; ++i) {
+                for(; i < 3 + r * 3 && melds[i] != 38; ++i) {
                     if(i == 0 || i == 3 || i == 6 || i == 9) {
                         pos += 13;
                         // When the next entry is 10 this column stays empty. It shows the
                         // tileBackdrop cell at 80 rather than the cell at 67, which sits under every
                         // drawn piece.
-                        if(p[i + 1] == 10) {
+                        if(melds[i + 1] == 10) {
                             g.setClip(pos, 20, 13, 21);
                             g.drawImage(tileBackdrop, pos - 80, 20, 0);
                         } else {
                             g.setClip(pos, 20, 13, 21);
                             g.drawImage(tileBackdrop, pos - 67, 20, 0);
                             g.setClip(pos, 20, 12, 15);
-                            g.drawImage(pieceSheet, pos - pieceOffsets[p[i]]
-                                    [0], 20 - pieceOffsets[p[i]][1], 0);
+                            g.drawImage(pieceSheet, pos - pieceOffsets[melds[i]]
+                                    [0], 20 - pieceOffsets[melds[i]][1], 0);
                             if(iconMode == 1) {
                                 if(markerA == i && GameState.current.hasIconA) {
                                     g.setClip(pos, 20, 12, 15);
@@ -653,13 +653,13 @@ public final class BoardScreen extends BaseScreen {
                         // A middle entry of 10 lays the group out as blank, first, third, blank.
                         // The first entry moves into this column, and the third entry's step adds
                         // the trailing blank. Markers are matched against i - 1 because the piece
-                        // shown here is p[i - 1].
-                        if(p[i] == 10) {
+                        // shown here is melds[i - 1].
+                        if(melds[i] == 10) {
                             g.setClip(pos, 20, 13, 21);
                             g.drawImage(tileBackdrop, pos - 67, 20, 0);
                             g.setClip(pos, 20, 12, 15);
-                            g.drawImage(pieceSheet, pos - pieceOffsets[p[i - 1]]
-                                    [0], 20 - pieceOffsets[p[i - 1]][1], 0);
+                            g.drawImage(pieceSheet, pos - pieceOffsets[melds[i - 1]]
+                                    [0], 20 - pieceOffsets[melds[i - 1]][1], 0);
                             if(iconMode == 1) {
                                 if(markerA == i - 1 && GameState.current.hasIconA) {
                                     g.setClip(pos, 20, 12, 15);
@@ -676,21 +676,21 @@ public final class BoardScreen extends BaseScreen {
                                     g.drawImage(pieceSheet, pos - 24, -40, 0);
                                 }
                             }
-                        } else if(p[i] == 0) {
+                        } else if(melds[i] == 0) {
                             // A middle entry of 0 repeats the first entry here, without markers.
                             // The third entry is then drawn twice, so the group takes four
                             // columns: 7, 0, 4 shows as 7, 7, 4, 4.
                             g.setClip(pos, 20, 13, 21);
                             g.drawImage(tileBackdrop, pos - 67, 20, 0);
                             g.setClip(pos, 20, 12, 15);
-                            g.drawImage(pieceSheet, pos - pieceOffsets[p[i - 1]]
-                                    [0], 20 - pieceOffsets[p[i - 1]][1], 0);
+                            g.drawImage(pieceSheet, pos - pieceOffsets[melds[i - 1]]
+                                    [0], 20 - pieceOffsets[melds[i - 1]][1], 0);
                         } else {
                             g.setClip(pos, 20, 13, 21);
                             g.drawImage(tileBackdrop, pos - 67, 20, 0);
                             g.setClip(pos, 20, 12, 15);
-                            g.drawImage(pieceSheet, pos - pieceOffsets[p[i]]
-                                    [0], 20 - pieceOffsets[p[i]][1], 0);
+                            g.drawImage(pieceSheet, pos - pieceOffsets[melds[i]]
+                                    [0], 20 - pieceOffsets[melds[i]][1], 0);
                             if(iconMode == 1) {
                                 if(markerA == i && GameState.current.hasIconA) {
                                     g.setClip(pos, 20, 12, 15);
@@ -711,13 +711,13 @@ public final class BoardScreen extends BaseScreen {
                     }
 
                     if(i == 2 || i == 5 || i == 8 || i == 11) {
-                        if(p[i - 1] == 10) {
+                        if(melds[i - 1] == 10) {
                             pos += 13;
                             g.setClip(pos, 20, 13, 21);
                             g.drawImage(tileBackdrop, pos - 67, 20, 0);
                             g.setClip(pos, 20, 12, 15);
-                            g.drawImage(pieceSheet, pos - pieceOffsets[p[i]]
-                                    [0], 20 - pieceOffsets[p[i]][1], 0);
+                            g.drawImage(pieceSheet, pos - pieceOffsets[melds[i]]
+                                    [0], 20 - pieceOffsets[melds[i]][1], 0);
                             pos += 13;
                             g.setClip(pos, 20, 13, 21);
                             g.drawImage(tileBackdrop, pos - 80, 20, 0);
@@ -726,8 +726,8 @@ public final class BoardScreen extends BaseScreen {
                             g.setClip(pos, 20, 13, 21);
                             g.drawImage(tileBackdrop, pos - 67, 20, 0);
                             g.setClip(pos, 20, 12, 15);
-                            g.drawImage(pieceSheet, pos - pieceOffsets[p[i]]
-                                    [0], 20 - pieceOffsets[p[i]][1], 0);
+                            g.drawImage(pieceSheet, pos - pieceOffsets[melds[i]]
+                                    [0], 20 - pieceOffsets[melds[i]][1], 0);
                             if(iconMode == 1) {
                                 if(markerA == i && GameState.current.hasIconA) {
                                     g.setClip(pos, 20, 12, 15);
@@ -748,13 +748,13 @@ public final class BoardScreen extends BaseScreen {
 
                         // This is the second copy of the third entry for a group whose middle
                         // entry is 0, and it carries no markers.
-                        if(p[i - 1] == 0) {
+                        if(melds[i - 1] == 0) {
                             pos += 13;
                             g.setClip(pos, 20, 13, 21);
                             g.drawImage(tileBackdrop, pos - 67, 20, 0);
                             g.setClip(pos, 20, 12, 15);
-                            g.drawImage(pieceSheet, pos - pieceOffsets[p[i]]
-                                    [0], 20 - pieceOffsets[p[i]][1], 0);
+                            g.drawImage(pieceSheet, pos - pieceOffsets[melds[i]]
+                                    [0], 20 - pieceOffsets[melds[i]][1], 0);
                         }
                     }
                 }
@@ -1044,10 +1044,10 @@ public final class BoardScreen extends BaseScreen {
 
         // For a layer outside 1..4, only the plain fill is drawn.
         switch (layer) {
-        case 1: drawBoard(g, bgMap1); break;
-        case 2: drawBoard(g, bgMap2); break;
-        case 3: drawBoard(g, bgMap3); break;
-        case 4: drawBoard(g, bgMap4); break;
+        case 1: drawBoard(g, layerMelds1); break;
+        case 2: drawBoard(g, layerMelds2); break;
+        case 3: drawBoard(g, layerMelds3); break;
+        case 4: drawBoard(g, layerMelds4); break;
         }
     }
 
