@@ -1578,7 +1578,7 @@ public final class BoardScreen extends BaseScreen {
         }
     }
 
-    public static void drawPendingTiles(Graphics g) {
+    public static void drawMeldShadows(Graphics g) {
         // Each tile moves the cursor 13 pixels left. Three plain tiles leave it at 281, and the
         // 5-pixel gap then brings it to 276.
         int groupX = 320; // right-to-left cursor
@@ -1644,7 +1644,7 @@ public final class BoardScreen extends BaseScreen {
      * kept between calls.
      */
     // Draws the tile chains along the bottom, right, left and top edges; 38 marks an empty slot.
-    public static void paintDominoRows(Graphics g) {
+    public static void drawMeldRows(Graphics g) {
         // Each edge array holds up to four groups of three slots. Group g uses slots 3g to 3g+2,
         // and a group whose first slot is 38 ends the edge. A group usually takes three cells, but
         // four when slot 1 holds 10 or 0.
@@ -2141,7 +2141,7 @@ public final class BoardScreen extends BaseScreen {
 	 * white tiger bonus and black tortoise block notes.
 	 * Before each number is drawn, its decimal digits are counted through {@code digitScratch}.
 	 */
-	public static void drawOverlay2(Graphics graphics) {
+	public static void drawScoreDeltas(Graphics graphics) {
 		// All four seat positions move up and left together by stage. With stage 5, seat 1 is
 		// drawn at 93,131 and seat 3 at 170,80.
 		int xSlot1 = 98 - stage;
@@ -3024,7 +3024,7 @@ public final class BoardScreen extends BaseScreen {
         }
     }
 
-    public static void drawBoardFrame(Graphics g) {
+    public static void drawDiscardShadows(Graphics g) {
         // each side stops drawing at the first entry equal to 0x26
         int rowOffset = 0;
         int topRow = 0x18;

@@ -96,10 +96,10 @@ public final class Game extends Canvas implements Runnable {
         }
         // Shadows go under their tiles.
         BoardScreen.drawBackdrop(g);
-        BoardScreen.drawBoardFrame(g);
+        BoardScreen.drawDiscardShadows(g);
         BoardScreen.drawTiles(g);
-        BoardScreen.drawPendingTiles(g);
-        BoardScreen.paintDominoRows(g);
+        BoardScreen.drawMeldShadows(g);
+        BoardScreen.drawMeldRows(g);
         BoardScreen.drawTileRow(g);
         BoardScreen.drawSideCounters(g);
         // The seat and buff sequences of 80 and 90 paint the HUD's place themselves.
@@ -142,7 +142,7 @@ public final class Game extends Canvas implements Runnable {
             // 91 is the HUD's bonus value window. The round's end: the score deltas, then the
             // badges.
             case 92:
-                BoardScreen.drawOverlay2(g);
+                BoardScreen.drawScoreDeltas(g);
                 break;
             case 93:
                 BoardScreen.drawUnlockBadges(g);
