@@ -19,18 +19,18 @@ public final class BoardScreen extends BaseScreen {
             // to the full 320x240 screen before full-screen drawing.
             graphics.setClip(0, 0, 320, 240);
             graphics.drawImage(Game.backgroundImage, 0, 0, 0);
-            for (int integer = 0; integer < 15; integer++) {
+            for (int band = 0; band < 15; band++) {
                 // The same 320x16 block of fadePixels is drawn 15 times down the screen, covering
                 // 15 × 16 = 240 rows. The array must therefore hold at least 320 × 16 = 5120 ints.
                 // processAlpha is true, so each pixel blends by its own alpha.
-                graphics.drawRGB(fadePixels, 0, 320, 0, integer * 16, 320, 16, true);
+                graphics.drawRGB(fadePixels, 0, 320, 0, band * 16, 320, 16, true);
             }
             // Raise the overlay's alpha a step each frame
-            for (int integer = 0; integer < fadePixels.length; integer++) {
+            for (int i = 0; i < fadePixels.length; i++) {
                 // 234881024 is 0x0E000000, so adding it raises only the top alpha byte by 14 and
                 // leaves the RGB bytes alone. Five fade frames add 70 in all. An alpha above 0xF1
                 // before a step would carry out of the int and wrap to a low value.
-                fadePixels[integer] += 234881024;
+                fadePixels[i] += 234881024;
             }
             return;
         }
@@ -775,7 +775,7 @@ public final class BoardScreen extends BaseScreen {
             g.drawImage(button, 28, 52, 0);
         }
 
-        int digits = 0;
+        int extraDigits = 0;
 
         // i now counts the slot columns of both rows
         i = 0;
@@ -821,13 +821,13 @@ public final class BoardScreen extends BaseScreen {
         g.drawImage(divider, 10, 192, 0);
 
         // digits beyond the first in the score
-        for(k = score; (k /= 10) != 0; ++digits) {
+        for(k = score; (k /= 10) != 0; ++extraDigits) {
             ;
         }
 
-        // digits + 1 is the digit count. A score of 1234 gives digits 3 and draws 4 digits, and a
-        // score of 0 draws one.
-        SpriteDrawer.drawLargeDigits(g, bigDigits, 285, 202, 24, 29, digits + 1, score);
+        // extraDigits + 1 is the digit count. A score of 1234 gives extraDigits 3 and draws 4
+        // digits, and a score of 0 draws one.
+        SpriteDrawer.drawLargeDigits(g, bigDigits, 285, 202, 24, 29, extraDigits + 1, score);
         g.setClip(290, 212, 20, 19);
         g.drawImage(bigDigits, 12 * 4, 202, 0);
 
@@ -2156,7 +2156,6 @@ public final class BoardScreen extends BaseScreen {
 		int xSlot4 = 60 - stage;
 		int ySlot4 = 85 - stage;
 
-		int spare = 0;
 		int score;
 		int digits;
 		if (resultShown) {
@@ -2597,15 +2596,15 @@ public final class BoardScreen extends BaseScreen {
         graphics.setClip(223, 137 - (stackSize - 1) * 25, 35, 21); //clear top layer
         graphics.drawImage(stackBackground, 153, 137 - (stackSize - 1) * 25, 0);
 
-        for (int a = 0; a < stackSize; a++) {
+        for (int i = 0; i < stackSize; i++) {
             // Card 38 ends the stack. The method returns at that point, so no later entries are
             // drawn, and it is checked before being used as a cardIcons index.
-            if (stackCards[a] == 38) {
+            if (stackCards[i] == 38) {
                 return;
             }
-            graphics.setClip(223, 158 - a * 25, 35, 25); //clear base layer
-            graphics.drawImage(stackBackground, 223, 158 - a * 25, 0);
-            cardIcons[stackCards[a]].draw(graphics, 228, 157 - a * 25);
+            graphics.setClip(223, 158 - i * 25, 35, 25); //clear base layer
+            graphics.drawImage(stackBackground, 223, 158 - i * 25, 0);
+            cardIcons[stackCards[i]].draw(graphics, 228, 157 - i * 25);
         }
     }
 
@@ -2749,77 +2748,77 @@ public final class BoardScreen extends BaseScreen {
         }
 
         //draw player scores; the digit count is computed before each number
-        int a = 1, b = GameState.mainPlayer.score;
+        int digitCount = 1, rest = GameState.mainPlayer.score;
 
         // During ticks 11 to 19 all four positions show bonusValue instead of the scores. The
         // return skips the score drawing entirely.
         if (screenState == 91 && tickCount > 10 && tickCount < 20) { //show the bonus value for every player
-            a = 1;
-            b = bonusValue;
+            digitCount = 1;
+            rest = bonusValue;
             // Counts decimal digits by dividing until the value reaches zero, so 0 gives 1 and 345
             // gives 3. Java division truncates toward zero, so -345 also gives 3.
-            while ((b /= 10) != 0) {
-                a++;
+            while ((rest /= 10) != 0) {
+                digitCount++;
             }
-            SpriteDrawer.drawDigitsLeft(graphics, digitImage, 203, 140, 6, 8, a, bonusValue, 5);
+            SpriteDrawer.drawDigitsLeft(graphics, digitImage, 203, 140, 6, 8, digitCount, bonusValue, 5);
             // Fewer digits shift this number left. With 3 digits it starts at x 147 - 15 = 132;
             // with 6 it starts at 147.
-            SpriteDrawer.drawDigitsCenter(graphics, digitImage, 147 - 5 * (6 - a), 82, 6, 8, a, bonusValue, 5);
+            SpriteDrawer.drawDigitsCenter(graphics, digitImage, 147 - 5 * (6 - digitCount), 82, 6, 8, digitCount, bonusValue, 5);
             // For this position the shift is vertical: 3 digits give y 84 - 15 = 69.
-            SpriteDrawer.drawDigitsRight(graphics, digitImage, 233, 84 - 5 * (6 - a), 6, 8, a, bonusValue, 5);
-            SpriteDrawer.drawDigitsBottom(graphics, digitImage, 79, 172, 6, 8, a, bonusValue, 5);
+            SpriteDrawer.drawDigitsRight(graphics, digitImage, 233, 84 - 5 * (6 - digitCount), 6, 8, digitCount, bonusValue, 5);
+            SpriteDrawer.drawDigitsBottom(graphics, digitImage, 79, 172, 6, 8, digitCount, bonusValue, 5);
             return;
         }
 
-        b = GameState.mainPlayer.score;
-        while ((b /= 10) != 0) {
-            a++;
+        rest = GameState.mainPlayer.score;
+        while ((rest /= 10) != 0) {
+            digitCount++;
         }
         // The digit count was taken from the signed score. Only the magnitude is passed, and the
         // marker stands in for the sign.
         if (GameState.mainPlayer.negativeScore) {
-            SpriteDrawer.drawDigitsLeft(graphics, negativeDigitImage, 203, 140, 6, 8, a, GameState.mainPlayer.score * -1, 5);
+            SpriteDrawer.drawDigitsLeft(graphics, negativeDigitImage, 203, 140, 6, 8, digitCount, GameState.mainPlayer.score * -1, 5);
             drawMarker(graphics, 171, 143, 0);
         } else {
-            SpriteDrawer.drawDigitsLeft(graphics, digitImage, 203, 140, 6, 8, a, GameState.mainPlayer.score, 5);
+            SpriteDrawer.drawDigitsLeft(graphics, digitImage, 203, 140, 6, 8, digitCount, GameState.mainPlayer.score, 5);
         }
 
         // The count must restart at 1 for each score, or the previous player's digits would be
         // added on.
-        a = 1;
-        b = GameState.otherPlayers[1].score;
-        while ((b /= 10) != 0) {
-            a++;
+        digitCount = 1;
+        rest = GameState.otherPlayers[1].score;
+        while ((rest /= 10) != 0) {
+            digitCount++;
         }
         if (GameState.otherPlayers[1].negativeScore) {
-            SpriteDrawer.drawDigitsCenter(graphics, negativeDigitImage, 147 - 5 * (6 - a), 82, 6, 8, a, GameState.otherPlayers[1].score * -1, 5);
+            SpriteDrawer.drawDigitsCenter(graphics, negativeDigitImage, 147 - 5 * (6 - digitCount), 82, 6, 8, digitCount, GameState.otherPlayers[1].score * -1, 5);
             drawMarker(graphics, 144, 84, 0);
         } else {
-            SpriteDrawer.drawDigitsCenter(graphics, digitImage, 147 - 5 * (6 - a), 82, 6, 8, a, GameState.otherPlayers[1].score, 5);
+            SpriteDrawer.drawDigitsCenter(graphics, digitImage, 147 - 5 * (6 - digitCount), 82, 6, 8, digitCount, GameState.otherPlayers[1].score, 5);
         }
 
-        a = 1;
-        b = GameState.otherPlayers[0].score;
-        while ((b /= 10) != 0) {
-            a++;
+        digitCount = 1;
+        rest = GameState.otherPlayers[0].score;
+        while ((rest /= 10) != 0) {
+            digitCount++;
         }
         if (GameState.otherPlayers[0].negativeScore) {
-            SpriteDrawer.drawDigitsRight(graphics, negativeDigitImage, 233, 84 - 5 * (6 - a), 6, 8, a, GameState.otherPlayers[0].score * -1, 5);
+            SpriteDrawer.drawDigitsRight(graphics, negativeDigitImage, 233, 84 - 5 * (6 - digitCount), 6, 8, digitCount, GameState.otherPlayers[0].score * -1, 5);
             drawMarker(graphics, 236, 81, 1);
         } else {
-            SpriteDrawer.drawDigitsRight(graphics, digitImage, 233, 84 - 5 * (6 - a), 6, 8, a, GameState.otherPlayers[0].score, 5);
+            SpriteDrawer.drawDigitsRight(graphics, digitImage, 233, 84 - 5 * (6 - digitCount), 6, 8, digitCount, GameState.otherPlayers[0].score, 5);
         }
 
-        a = 1;
-        b = GameState.otherPlayers[2].score;
-        while ((b /= 10) != 0) {
-            a++;
+        digitCount = 1;
+        rest = GameState.otherPlayers[2].score;
+        while ((rest /= 10) != 0) {
+            digitCount++;
         }
         if (GameState.otherPlayers[2].negativeScore) {
-            SpriteDrawer.drawDigitsBottom(graphics, negativeDigitImage, 79, 172, 6, 8, a, GameState.otherPlayers[2].score * -1, 5);
+            SpriteDrawer.drawDigitsBottom(graphics, negativeDigitImage, 79, 172, 6, 8, digitCount, GameState.otherPlayers[2].score * -1, 5);
             drawMarker(graphics, 81, 140, 1);
         } else {
-            SpriteDrawer.drawDigitsBottom(graphics, digitImage, 79, 172, 6, 8, a, GameState.otherPlayers[2].score, 5);
+            SpriteDrawer.drawDigitsBottom(graphics, digitImage, 79, 172, 6, 8, digitCount, GameState.otherPlayers[2].score, 5);
         }
     }
 
@@ -3027,11 +3026,10 @@ public final class BoardScreen extends BaseScreen {
     public static void drawDiscardShadows(Graphics g) {
         // each side stops drawing at the first entry equal to 0x26
         int rowOffset = 0;
-        int topRow = 0x18;
         // Both top rows run right to left: x = 210 - 13 * rowOffset, so index 0 sits at 210 and
         // index 5 at 145. Indexes 6 to 11 and 18 to 23 use 207 instead, so index 6 lands at 129,
         // three pixels closer than the 13-pixel step.
-        for (int i = 0; topRow > i && 0x26 != boardTop[i]; i++) {
+        for (int i = 0; 0x18 > i && 0x26 != boardTop[i]; i++) {
             // Indexes 12 to 23 form a second row, 20 pixels higher, and rowOffset restarts there
             // so it lines up under the first.
             if (12 == i) {
@@ -3079,36 +3077,34 @@ public final class BoardScreen extends BaseScreen {
         // Continues from whatever y the loop above stopped on, down to 0, in the inner column at x
         // 258. This loop does not test for 0x26.
         while (true) {
-            int i = y;
-            if (0 > i) {
+            if (0 > y) {
                 break;
             }
-            if (i > 5) {
-                g.setClip(258, 178 - i * 11, 20, 13);
-                g.drawImage(tileShadowImage, 245, (178 - i * 11) - 33, 0);
+            if (y > 5) {
+                g.setClip(258, 178 - y * 11, 20, 13);
+                g.drawImage(tileShadowImage, 245, (178 - y * 11) - 33, 0);
             } else {
-                g.setClip(258, 181 - i * 11, 20, 13);
-                g.drawImage(tileShadowImage, 245, (181 - i * 11) - 33, 0);
+                g.setClip(258, 181 - y * 11, 20, 13);
+                g.drawImage(tileShadowImage, 245, (181 - y * 11) - 33, 0);
             }
             y--;
         }
         rowOffset = 0;
-        int x1 = 0x18;
         // The left side runs downward: y = 47 + 11 * rowOffset, with indexes 6 to 11 and 18 to 23
         // three pixels lower.
-        for (int x2 = 0; x1 > x2 && 0x26 != boardLeft[x2]; x2++) {
-            if (12 == x2) {
+        for (int i = 0; 0x18 > i && 0x26 != boardLeft[i]; i++) {
+            if (12 == i) {
                 rowOffset = 0;
             }
-            if (11 >= x2) {
-                if (x2 > 5) {
+            if (11 >= i) {
+                if (i > 5) {
                     g.setClip(46, 50 + rowOffset * 11, 20, 13);
                     g.drawImage(tileShadowImage, 33, 50 + rowOffset * 11 - 33, 0);
                 } else {
                     g.setClip(46, 47 + rowOffset * 11, 20, 13);
                     g.drawImage(tileShadowImage, 33, 47 + rowOffset * 11 - 33, 0);
                 }
-            } else if (x2 > 0x11) {
+            } else if (i > 0x11) {
                 g.setClip(26, 50 + rowOffset * 11, 20, 13);
                 g.drawImage(tileShadowImage, 13, 50 + rowOffset * 11 - 33, 0);
             } else {
@@ -3118,19 +3114,19 @@ public final class BoardScreen extends BaseScreen {
             rowOffset++;
         }
         rowOffset = 0;
-        for (int x3 = 0; 0x18 > x3 && 0x26 != boardBottom[x3]; x3++) {
-            if (12 == x3) {
+        for (int i = 0; 0x18 > i && 0x26 != boardBottom[i]; i++) {
+            if (12 == i) {
                 rowOffset = 0;
             }
-            if (11 >= x3) {
-                if (x3 > 5) {
+            if (11 >= i) {
+                if (i > 5) {
                     g.setClip(100 + rowOffset * 13, 169, 17, 20);
                     g.drawImage(tileShadowImage, (100 + rowOffset * 13) - 8, 161, 0);
                 } else {
                     g.setClip(97 + rowOffset * 13, 169, 17, 20);
                     g.drawImage(tileShadowImage, (97 + rowOffset * 13) - 8, 161, 0);
                 }
-            } else if (x3 > 0x11) {
+            } else if (i > 0x11) {
                 g.setClip(100 + rowOffset * 13, 189, 17, 20);
                 g.drawImage(tileShadowImage, (100 + rowOffset * 13) - 8, 181, 0);
             } else {
@@ -3379,29 +3375,29 @@ public final class BoardScreen extends BaseScreen {
         }
 
         // Left strip: slots 0-11 in the inner column (x=45), 12-23 in the outer one (x=25)
-        int slotNum = 0;
+        int leftSlot = 0;
         int row = 0;
         // Stops at the first id of 38 or after 24 slots. The bound is tested before boardLeft is
         // read, so at most 24 entries are touched.
-        while (slotNum < 24 && 38 != boardLeft[slotNum]) {
+        while (leftSlot < 24 && 38 != boardLeft[leftSlot]) {
             // row restarts at slot 12, so slots 12-23 reuse the same twelve rows in the outer
             // column at x = 25.
-            if (12 == slotNum) {
+            if (12 == leftSlot) {
                 row = 0;
             }
-            if (slotNum <= 11) {
+            if (leftSlot <= 11) {
                 // Slots 6-11 sit 3 px lower than the 11 px pitch alone would give (base 44 instead
                 // of 41), matching the gap on the other strips.
-                if (slotNum > 5) {
+                if (leftSlot > 5) {
                     graphics.setClip(45, 44 + row * 11, 17, 16);
                     graphics.drawImage(tileBackdrop, -48, 44 + row * 11, 0);
                     graphics.setClip(46, 44 + row * 11, 15, 12);
-                    SpriteDrawer.drawRegion(graphics, pieceSheet, pieceOffsets[boardLeft[slotNum]][0], pieceOffsets[boardLeft[slotNum]][1], 12, 15, 46, 43 + row * 11, 5);
-                    if (selectedC[slotNum] == 1) {
+                    SpriteDrawer.drawRegion(graphics, pieceSheet, pieceOffsets[boardLeft[leftSlot]][0], pieceOffsets[boardLeft[leftSlot]][1], 12, 15, 46, 43 + row * 11, 5);
+                    if (selectedC[leftSlot] == 1) {
                         graphics.setClip(45, 44 + row * 11, 17, 16);
                         graphics.drawImage(selectImageB, 45, 44 + row * 11, 0);
                     }
-                    if ((screenState == 30 || screenState == 20 || screenState == 0) && cursorVisible && !GameState.board.locked && boardLeft[slotNum] == cursorTiles[cursorSlot]) {
+                    if ((screenState == 30 || screenState == 20 || screenState == 0) && cursorVisible && !GameState.board.locked && boardLeft[leftSlot] == cursorTiles[cursorSlot]) {
                         graphics.setClip(45, 44 + row * 11, 17, 16);
                         graphics.drawImage(cursorImageB, 45, 44 + row * 11, 0);
                     }
@@ -3409,26 +3405,26 @@ public final class BoardScreen extends BaseScreen {
                     graphics.setClip(45, 41 + row * 11, 17, 16);
                     graphics.drawImage(tileBackdrop, -48, 41 + row * 11, 0);
                     graphics.setClip(46, 40 + row * 11, 15, 12);
-                    SpriteDrawer.drawRegion(graphics, pieceSheet, pieceOffsets[boardLeft[slotNum]][0], pieceOffsets[boardLeft[slotNum]][1], 12, 15, 46, 40 + row * 11, 5);
-                    if (selectedC[slotNum] == 1) {
+                    SpriteDrawer.drawRegion(graphics, pieceSheet, pieceOffsets[boardLeft[leftSlot]][0], pieceOffsets[boardLeft[leftSlot]][1], 12, 15, 46, 40 + row * 11, 5);
+                    if (selectedC[leftSlot] == 1) {
                         graphics.setClip(45, 41 + row * 11, 17, 16);
                         graphics.drawImage(selectImageB, 45, 41 + row * 11, 0);
                     }
-                    if ((screenState == 30 || screenState == 20 || screenState == 0) && cursorVisible && !GameState.board.locked && boardLeft[slotNum] == cursorTiles[cursorSlot]) {
+                    if ((screenState == 30 || screenState == 20 || screenState == 0) && cursorVisible && !GameState.board.locked && boardLeft[leftSlot] == cursorTiles[cursorSlot]) {
                         graphics.setClip(45, 41 + row * 11, 17, 16);
                         graphics.drawImage(cursorImageB, 45, 41 + row * 11, 0);
                     }
                 }
-            } else if (slotNum > 17) {
+            } else if (leftSlot > 17) {
                 graphics.setClip(25, 44 + row * 11, 17, 16);
                 graphics.drawImage(tileBackdrop, -68, 44 + row * 11, 0);
                 graphics.setClip(26, 44 + row * 11, 15, 12);
-                SpriteDrawer.drawRegion(graphics, pieceSheet, pieceOffsets[boardLeft[slotNum]][0], pieceOffsets[boardLeft[slotNum]][1], 12, 15, 26, 43 + row * 11, 5);
-                if (selectedC[slotNum] == 1) {
+                SpriteDrawer.drawRegion(graphics, pieceSheet, pieceOffsets[boardLeft[leftSlot]][0], pieceOffsets[boardLeft[leftSlot]][1], 12, 15, 26, 43 + row * 11, 5);
+                if (selectedC[leftSlot] == 1) {
                     graphics.setClip(25, 44 + row * 11, 17, 16);
                     graphics.drawImage(selectImageB, 25, 44 + row * 11, 0);
                 }
-                if ((screenState == 30 || screenState == 20 || screenState == 0) && cursorVisible && !GameState.board.locked && boardLeft[slotNum] == cursorTiles[cursorSlot]) {
+                if ((screenState == 30 || screenState == 20 || screenState == 0) && cursorVisible && !GameState.board.locked && boardLeft[leftSlot] == cursorTiles[cursorSlot]) {
                     graphics.setClip(25, 44 + row * 11, 17, 16);
                     graphics.drawImage(cursorImageB, 25, 44 + row * 11, 0);
                 }
@@ -3436,41 +3432,41 @@ public final class BoardScreen extends BaseScreen {
                 graphics.setClip(25, 41 + row * 11, 17, 16);
                 graphics.drawImage(tileBackdrop, -68, 41 + row * 11, 0);
                 graphics.setClip(26, 40 + row * 11, 15, 12);
-                SpriteDrawer.drawRegion(graphics, pieceSheet, pieceOffsets[boardLeft[slotNum]][0], pieceOffsets[boardLeft[slotNum]][1], 12, 15, 26, 40 + row * 11, 5);
-                if (selectedC[slotNum] == 1) {
+                SpriteDrawer.drawRegion(graphics, pieceSheet, pieceOffsets[boardLeft[leftSlot]][0], pieceOffsets[boardLeft[leftSlot]][1], 12, 15, 26, 40 + row * 11, 5);
+                if (selectedC[leftSlot] == 1) {
                     graphics.setClip(25, 41 + row * 11, 17, 16);
                     graphics.drawImage(selectImageB, 25, 41 + row * 11, 0);
                 }
-                if ((screenState == 30 || screenState == 20 || screenState == 0) && cursorVisible && !GameState.board.locked && boardLeft[slotNum] == cursorTiles[cursorSlot]) {
+                if ((screenState == 30 || screenState == 20 || screenState == 0) && cursorVisible && !GameState.board.locked && boardLeft[leftSlot] == cursorTiles[cursorSlot]) {
                     graphics.setClip(25, 41 + row * 11, 17, 16);
                     graphics.drawImage(cursorImageB, 25, 41 + row * 11, 0);
                 }
             }
 
-            slotNum++;
+            leftSlot++;
             row++;
         }
 
         // Bottom strip: slots 0-11 on the upper row (y=165), 12-23 on the lower one (y=185)
-        int slotNum2 = 0;
+        int bottomSlot = 0;
         int column = 0;
         // Unlike the top and right strips, the bottom strip runs outward from its start: column 0
         // is leftmost at x = 97. Slots 6-11 start from 100, the same 3 px gap. Slots 12-23 repeat
         // the columns on the row at y = 185.
-        for (; slotNum2 < 24 && 38 != boardBottom[slotNum2]; slotNum2++) {
-            if (12 == slotNum2) {
+        for (; bottomSlot < 24 && 38 != boardBottom[bottomSlot]; bottomSlot++) {
+            if (12 == bottomSlot) {
                 column = 0;
             }
-            if (slotNum2 > 11) {
-                if (slotNum2 > 17) {
+            if (bottomSlot > 11) {
+                if (bottomSlot > 17) {
                     graphics.setClip(100 + column * 13, 185, 13, 21);
                     graphics.drawImage(tileBackdrop, 100 + column * 13 - 67, 185, 0);
                     graphics.setClip(100 + column * 13, 185, 12, 15);
                     // pieceSheet is drawn directly here rather than through SpriteDrawer. Shifting
                     // it by the glyph's sheet coordinates and clipping to 12x15 leaves only that
                     // glyph visible.
-                    graphics.drawImage(pieceSheet, 100 + column * 13 - pieceOffsets[boardBottom[slotNum2]][0], 185 - pieceOffsets[boardBottom[slotNum2]][1], 0);
-                    if (slotNum2 == markerSlotA) {
+                    graphics.drawImage(pieceSheet, 100 + column * 13 - pieceOffsets[boardBottom[bottomSlot]][0], 185 - pieceOffsets[boardBottom[bottomSlot]][1], 0);
+                    if (bottomSlot == markerSlotA) {
                         graphics.setClip(100 + column * 13, 185, 12, 15);
                         // The three slot markers come from the part of pieceSheet at y = 60 (185 -
                         // 125 here, 165 - 105 on the upper row). They use x = 0, 12 and 24 for
@@ -3478,22 +3474,22 @@ public final class BoardScreen extends BaseScreen {
                         // same slot.
                         graphics.drawImage(pieceSheet, 100 + column * 13, 125, 0);
                     }
-                    if (slotNum2 == markerSlotB) {
+                    if (bottomSlot == markerSlotB) {
                         graphics.setClip(100 + column * 13, 185, 12, 15);
                         graphics.drawImage(pieceSheet, 100 + column * 13 - 12, 125, 0);
                     }
-                    if (slotNum2 == markerSlotC) {
+                    if (bottomSlot == markerSlotC) {
                         graphics.setClip(100 + column * 13, 185, 12, 15);
                         graphics.drawImage(pieceSheet, 100 + column * 13 - 24, 125, 0);
                     }
                     // This strip reads markedFlags instead of a selected array but draws the same
                     // selectImageA frame.
-                    if (markedFlags[slotNum2] == 1) {
+                    if (markedFlags[bottomSlot] == 1) {
                         graphics.setClip(100 + column * 13, 185, 13, 21);
                         graphics.drawImage(selectImageA, 100 + column * 13, 185, 0);
                     }
 
-                    if ((screenState == 30 || screenState == 20 || screenState == 0) && cursorVisible && !GameState.board.locked && boardBottom[slotNum2] == cursorTiles[cursorSlot]) {
+                    if ((screenState == 30 || screenState == 20 || screenState == 0) && cursorVisible && !GameState.board.locked && boardBottom[bottomSlot] == cursorTiles[cursorSlot]) {
                         graphics.setClip(100 + column * 13, 185, 13, 21);
                         graphics.drawImage(cursorImageA, 100 + column * 13, 185, 0);
                     }
@@ -3501,55 +3497,55 @@ public final class BoardScreen extends BaseScreen {
                     graphics.setClip(97 + column * 13, 185, 13, 21);
                     graphics.drawImage(tileBackdrop, 97 + column * 13 - 67, 185, 0);
                     graphics.setClip(97 + column * 13, 185, 12, 15);
-                    graphics.drawImage(pieceSheet, 97 + column * 13 - pieceOffsets[boardBottom[slotNum2]][0], 185 - pieceOffsets[boardBottom[slotNum2]][1], 0);
-                    if (slotNum2 == markerSlotA) {
+                    graphics.drawImage(pieceSheet, 97 + column * 13 - pieceOffsets[boardBottom[bottomSlot]][0], 185 - pieceOffsets[boardBottom[bottomSlot]][1], 0);
+                    if (bottomSlot == markerSlotA) {
                         graphics.setClip(97 + column * 13, 185, 12, 15);
                         graphics.drawImage(pieceSheet, 97 + column * 13, 125, 0);
                     }
-                    if (slotNum2 == markerSlotB) {
+                    if (bottomSlot == markerSlotB) {
                         graphics.setClip(97 + column * 13, 185, 12, 15);
                         graphics.drawImage(pieceSheet, 97 + column * 13 - 12, 125, 0);
                     }
-                    if (slotNum2 == markerSlotC) {
+                    if (bottomSlot == markerSlotC) {
                         graphics.setClip(97 + column * 13, 185, 12, 15);
                         graphics.drawImage(pieceSheet, 97 + column * 13 - 24, 125, 0);
                     }
-                    if (markedFlags[slotNum2] == 1) {
+                    if (markedFlags[bottomSlot] == 1) {
                         graphics.setClip(97 + column * 13, 185, 13, 21);
                         graphics.drawImage(selectImageA, 97 + column * 13, 185, 0);
                     }
-                    if ((screenState == 30 || screenState == 20 || screenState == 0) && cursorVisible && !GameState.board.locked && boardBottom[slotNum2] == cursorTiles[cursorSlot]) {
+                    if ((screenState == 30 || screenState == 20 || screenState == 0) && cursorVisible && !GameState.board.locked && boardBottom[bottomSlot] == cursorTiles[cursorSlot]) {
                         graphics.setClip(97 + column * 13, 185, 13, 21);
                         graphics.drawImage(cursorImageA, 97 + column * 13, 185, 0);
                     }
                 }
-            } else if (slotNum2 > 5) {
+            } else if (bottomSlot > 5) {
                 graphics.setClip(100 + column * 13, 165, 13, 21);
                 graphics.drawImage(tileBackdrop, 100 + column * 13 - 67, 165, 0);
                 graphics.setClip(100 + column * 13, 165, 12, 15);
-                graphics.drawImage(pieceSheet, 100 + column * 13 - pieceOffsets[boardBottom[slotNum2]][0], 165 - pieceOffsets[boardBottom[slotNum2]][1], 0);
+                graphics.drawImage(pieceSheet, 100 + column * 13 - pieceOffsets[boardBottom[bottomSlot]][0], 165 - pieceOffsets[boardBottom[bottomSlot]][1], 0);
 
-                if (slotNum2 == markerSlotA) {
+                if (bottomSlot == markerSlotA) {
                     graphics.setClip(100 + column * 13, 165, 12, 15);
                     graphics.drawImage(pieceSheet, 100 + column * 13, 105, 0);
                 }
-                if (slotNum2 == markerSlotB) {
+                if (bottomSlot == markerSlotB) {
                     graphics.setClip(100 + column * 13, 165, 12, 15);
                     graphics.drawImage(pieceSheet, 100 + column * 13 - 12, 105, 0);
                 }
-                if (slotNum2 == markerSlotC) {
+                if (bottomSlot == markerSlotC) {
                     graphics.setClip(100 + column * 13, 165, 12, 15);
                     graphics.drawImage(pieceSheet, 100 + column * 13 - 24, 105, 0);
                 }
 
-                if (markedFlags[slotNum2] == 1) {
+                if (markedFlags[bottomSlot] == 1) {
                     graphics.setClip(100 + column * 13, 165, 13, 21);
                     graphics.drawImage(selectImageA, 100 + column * 13, 165, 0);
                 }
 
                 if ((screenState == 30 || screenState == 20 || screenState == 0) && cursorVisible
                         && !GameState.board.locked
-                        && boardBottom[slotNum2] == cursorTiles[cursorSlot]) {
+                        && boardBottom[bottomSlot] == cursorTiles[cursorSlot]) {
                     graphics.setClip(100 + column * 13, 165, 13, 21);
                     graphics.drawImage(cursorImageA, 100 + column * 13, 165, 0);
                 }
@@ -3557,29 +3553,29 @@ public final class BoardScreen extends BaseScreen {
                 graphics.setClip(97 + column * 13, 165, 13, 21);
                 graphics.drawImage(tileBackdrop, 97 + column * 13 - 67, 165, 0);
                 graphics.setClip(97 + column * 13, 165, 12, 15);
-                graphics.drawImage(pieceSheet, 97 + column * 13 - pieceOffsets[boardBottom[slotNum2]][0], 165 - pieceOffsets[boardBottom[slotNum2]][1], 0);
+                graphics.drawImage(pieceSheet, 97 + column * 13 - pieceOffsets[boardBottom[bottomSlot]][0], 165 - pieceOffsets[boardBottom[bottomSlot]][1], 0);
 
-                if (slotNum2 == markerSlotA) {
+                if (bottomSlot == markerSlotA) {
                     graphics.setClip(97 + column * 13, 165, 12, 15);
                     graphics.drawImage(pieceSheet, 97 + column * 13, 105, 0);
                 }
-                if (slotNum2 == markerSlotB) {
+                if (bottomSlot == markerSlotB) {
                     graphics.setClip(97 + column * 13, 165, 12, 15);
                     graphics.drawImage(pieceSheet, 97 + column * 13 - 12, 105, 0);
                 }
-                if (slotNum2 == markerSlotC) {
+                if (bottomSlot == markerSlotC) {
                     graphics.setClip(97 + column * 13, 165, 12, 15);
                     graphics.drawImage(pieceSheet, 97 + column * 13 - 24, 105, 0);
                 }
 
-                if (markedFlags[slotNum2] == 1) {
+                if (markedFlags[bottomSlot] == 1) {
                     graphics.setClip(97 + column * 13, 165, 13, 21);
                     graphics.drawImage(selectImageA, 97 + column * 13, 165, 0);
                 }
 
                 if ((screenState == 30 || screenState == 20 || screenState == 0) && cursorVisible
                         && !GameState.board.locked
-                        && boardBottom[slotNum2] == cursorTiles[cursorSlot]) {
+                        && boardBottom[bottomSlot] == cursorTiles[cursorSlot]) {
                     graphics.setClip(97 + column * 13, 165, 13, 21);
                     graphics.drawImage(cursorImageA, 97 + column * 13, 165, 0);
                 }
