@@ -27,10 +27,10 @@ public final class BoardScreen extends BaseScreen {
             }
             // Raise the overlay's alpha a step each frame
             for (int i = 0; i < fadePixels.length; i++) {
-                // 234881024 is 0x0E000000, so adding it raises only the top alpha byte by 14 and
-                // leaves the RGB bytes alone. Five fade frames add 70 in all. An alpha above 0xF1
-                // before a step would carry out of the int and wrap to a low value.
-                fadePixels[i] += 234881024;
+                // Adding 0x0E000000 raises only the top alpha byte by 14 and leaves the RGB bytes
+                // alone. Five fade frames add 70 in all. An alpha above 0xF1 before a step would
+                // carry out of the int and wrap to a low value.
+                fadePixels[i] += 0x0E000000;
             }
             return;
         }
@@ -2947,22 +2947,22 @@ public final class BoardScreen extends BaseScreen {
     public static void drawTileRow(Graphics g) {
         g.setClip(192, 112, 3, 18);
         g.drawImage(tileShadowImage, 170, 102, 0);
-        // Skips any slot holding 0x26. The lower row reads pieceValues[7] to pieceValues[13].
+        // Skips any slot holding 38. The lower row reads pieceValues[7] to pieceValues[13].
         for (int i = 0; i < 7; i++) {
-            if (0x26 != pieceValues[i + 7]) {
+            if (38 != pieceValues[i + 7]) {
                 g.setClip(100 + i * 13, 110, 14, 20);
                 g.drawImage(tileShadowImage, (100 + i * 13) - 8, 102, 0);
             }
         }
         for (int i = 0; i < 7; i++) {
-            if (0x26 != pieceValues[i + 7]) {
+            if (38 != pieceValues[i + 7]) {
                 g.setClip(100 + i * 13, 106, 13, 21);
                 // Drawn 80 pixels left of the clip, so columns 80 to 92 of tileBackdrop show.
                 g.drawImage(tileBackdrop, (100 + i * 13) - 80, 106, 0);
             }
         }
         for (int i = 0; i < 7; i++) {
-            if (0x26 != pieceValues[i]) {
+            if (38 != pieceValues[i]) {
                 g.setClip(100 + i * 13, 101, 13, 21);
                 g.drawImage(tileBackdrop, (100 + i * 13) - 80, 101, 0);
             }
@@ -2975,7 +2975,7 @@ public final class BoardScreen extends BaseScreen {
         g.drawImage(pieceSheet, 126 - pieceOffsets[pieceValues[2]][0], 101 - pieceOffsets[pieceValues[2]][1], 0);
         // The highlight is drawn only in screenState 0, 20 and 30, and only on the slot whose
         // value matches cursorTiles[cursorSlot].
-        if ((20 == screenState || 0 == screenState || 0x1e == screenState) && cursorVisible && pieceValues[2] == cursorTiles[cursorSlot]) {
+        if ((20 == screenState || 0 == screenState || 30 == screenState) && cursorVisible && pieceValues[2] == cursorTiles[cursorSlot]) {
             g.setClip(126, 101, 13, 21);
             g.drawImage(cursorImageA, 126, 101, 0);
         }
@@ -2986,7 +2986,7 @@ public final class BoardScreen extends BaseScreen {
             g.drawImage(tileBackdrop, 72, 101, 0);
             g.setClip(139, 101, 12, 15);
             g.drawImage(pieceSheet, 139 - pieceOffsets[pieceValues[3]][0], 101 - pieceOffsets[pieceValues[3]][1], 0);
-            if ((20 == screenState || 0 == screenState || 0x1e == screenState) && cursorVisible && pieceValues[3] == cursorTiles[cursorSlot]) {
+            if ((20 == screenState || 0 == screenState || 30 == screenState) && cursorVisible && pieceValues[3] == cursorTiles[cursorSlot]) {
                 g.setClip(139, 101, 13, 21);
                 g.drawImage(cursorImageA, 139, 101, 0);
             }
@@ -2995,7 +2995,7 @@ public final class BoardScreen extends BaseScreen {
                 g.drawImage(tileBackdrop, 85, 101, 0);
                 g.setClip(152, 101, 12, 15);
                 g.drawImage(pieceSheet, 152 - pieceOffsets[pieceValues[4]][0], 101 - pieceOffsets[pieceValues[4]][1], 0);
-                if ((20 == screenState || 0 == screenState || 0x1e == screenState) && cursorVisible && pieceValues[4] == cursorTiles[cursorSlot]) {
+                if ((20 == screenState || 0 == screenState || 30 == screenState) && cursorVisible && pieceValues[4] == cursorTiles[cursorSlot]) {
                     g.setClip(152, 101, 13, 21);
                     g.drawImage(cursorImageA, 152, 101, 0);
                 }
@@ -3004,7 +3004,7 @@ public final class BoardScreen extends BaseScreen {
                     g.drawImage(tileBackdrop, 98, 101, 0);
                     g.setClip(165, 101, 12, 15);
                     g.drawImage(pieceSheet, 165 - pieceOffsets[pieceValues[5]][0], 101 - pieceOffsets[pieceValues[5]][1], 0);
-                    if ((20 == screenState || 0 == screenState || 0x1e == screenState) && cursorVisible && pieceValues[5] == cursorTiles[cursorSlot]) {
+                    if ((20 == screenState || 0 == screenState || 30 == screenState) && cursorVisible && pieceValues[5] == cursorTiles[cursorSlot]) {
                         g.setClip(165, 101, 13, 21);
                         g.drawImage(cursorImageA, 165, 101, 0);
                     }
@@ -3013,7 +3013,7 @@ public final class BoardScreen extends BaseScreen {
                         g.drawImage(tileBackdrop, 111, 101, 0);
                         g.setClip(178, 101, 12, 15);
                         g.drawImage(pieceSheet, 178 - pieceOffsets[pieceValues[6]][0], 101 - pieceOffsets[pieceValues[6]][1], 0);
-                        if ((20 == screenState || 0 == screenState || 0x1e == screenState) && cursorVisible && pieceValues[6] == cursorTiles[cursorSlot]) {
+                        if ((20 == screenState || 0 == screenState || 30 == screenState) && cursorVisible && pieceValues[6] == cursorTiles[cursorSlot]) {
                             g.setClip(178, 101, 13, 21);
                             g.drawImage(cursorImageA, 178, 101, 0);
                         }
@@ -3024,12 +3024,12 @@ public final class BoardScreen extends BaseScreen {
     }
 
     public static void drawDiscardShadows(Graphics g) {
-        // each side stops drawing at the first entry equal to 0x26
+        // each side stops drawing at the first entry equal to 38
         int rowOffset = 0;
         // Both top rows run right to left: x = 210 - 13 * rowOffset, so index 0 sits at 210 and
         // index 5 at 145. Indexes 6 to 11 and 18 to 23 use 207 instead, so index 6 lands at 129,
         // three pixels closer than the 13-pixel step.
-        for (int i = 0; 0x18 > i && 0x26 != boardTop[i]; i++) {
+        for (int i = 0; 24 > i && 38 != boardTop[i]; i++) {
             // Indexes 12 to 23 form a second row, 20 pixels higher, and rowOffset restarts there
             // so it lines up under the first.
             if (12 == i) {
@@ -3045,7 +3045,7 @@ public final class BoardScreen extends BaseScreen {
                     g.setClip(210 - rowOffset * 13, 49, 17, 20);
                     g.drawImage(tileShadowImage, (210 - rowOffset * 13) - 8, 41, 0);
                 }
-            } else if (i > 0x11) {
+            } else if (i > 17) {
                 g.setClip(207 - rowOffset * 13, 29, 17, 20);
                 g.drawImage(tileShadowImage, (207 - rowOffset * 13) - 8, 21, 0);
             } else {
@@ -3056,14 +3056,14 @@ public final class BoardScreen extends BaseScreen {
         }
         int y = countB - 1;
         // Walks from countB - 1 downward. Indexes 12 and up go in the outer column at x 278.
-        // The loop ends at index 11 or at the first 0x26 and leaves slotStep at y - 12 for
+        // The loop ends at index 11 or at the first 38 and leaves slotStep at y - 12 for
         // that stopping index.
         while (true) {
             slotStep = y - 12;
-            if (y < 12 || 0x26 == boardRight[y]) {
+            if (y < 12 || 38 == boardRight[y]) {
                 break;
             }
-            if (y > 0x11) {
+            if (y > 17) {
                 g.setClip(278, 178 - slotStep * 11, 20, 13);
                 // Vertical tiles are drawn 33 pixels above the 13-pixel clip, so only rows 33 to
                 // 45 of tileShadowImage show.
@@ -3075,7 +3075,7 @@ public final class BoardScreen extends BaseScreen {
             y--;
         }
         // Continues from whatever y the loop above stopped on, down to 0, in the inner column at x
-        // 258. This loop does not test for 0x26.
+        // 258. This loop does not test for 38.
         while (true) {
             if (0 > y) {
                 break;
@@ -3092,7 +3092,7 @@ public final class BoardScreen extends BaseScreen {
         rowOffset = 0;
         // The left side runs downward: y = 47 + 11 * rowOffset, with indexes 6 to 11 and 18 to 23
         // three pixels lower.
-        for (int i = 0; 0x18 > i && 0x26 != boardLeft[i]; i++) {
+        for (int i = 0; 24 > i && 38 != boardLeft[i]; i++) {
             if (12 == i) {
                 rowOffset = 0;
             }
@@ -3104,7 +3104,7 @@ public final class BoardScreen extends BaseScreen {
                     g.setClip(46, 47 + rowOffset * 11, 20, 13);
                     g.drawImage(tileShadowImage, 33, 47 + rowOffset * 11 - 33, 0);
                 }
-            } else if (i > 0x11) {
+            } else if (i > 17) {
                 g.setClip(26, 50 + rowOffset * 11, 20, 13);
                 g.drawImage(tileShadowImage, 13, 50 + rowOffset * 11 - 33, 0);
             } else {
@@ -3114,7 +3114,7 @@ public final class BoardScreen extends BaseScreen {
             rowOffset++;
         }
         rowOffset = 0;
-        for (int i = 0; 0x18 > i && 0x26 != boardBottom[i]; i++) {
+        for (int i = 0; 24 > i && 38 != boardBottom[i]; i++) {
             if (12 == i) {
                 rowOffset = 0;
             }
@@ -3126,7 +3126,7 @@ public final class BoardScreen extends BaseScreen {
                     g.setClip(97 + rowOffset * 13, 169, 17, 20);
                     g.drawImage(tileShadowImage, (97 + rowOffset * 13) - 8, 161, 0);
                 }
-            } else if (i > 0x11) {
+            } else if (i > 17) {
                 g.setClip(100 + rowOffset * 13, 189, 17, 20);
                 g.drawImage(tileShadowImage, (100 + rowOffset * 13) - 8, 181, 0);
             } else {
