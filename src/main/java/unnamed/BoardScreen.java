@@ -1598,18 +1598,12 @@ public final class BoardScreen extends BaseScreen {
             for (; i < 3 + row * 3 && bottomTiles[i] != 38; ++i) {
                 if (i == 0 || i == 3 || i == 6 || i == 9) {
                     groupX -= 13;
-
-                    if (bottomTiles[i + 1] == 10) {
-                    }
-
                     g.setClip(groupX, 224, 17, 20);
                     g.drawImage(tileShadowImage, groupX - 8, 216, 0);
                 }
 
                 if (i == 1 || i == 4 || i == 7 || i == 10) {
                     groupX -= 13;
-                    if (bottomTiles[i] == 10 || bottomTiles[i] == 0) {
-                    }
                     g.setClip(groupX, 224, 17, 20);
                     g.drawImage(tileShadowImage, groupX - 8, 216, 0);
                 }
@@ -3171,7 +3165,7 @@ public final class BoardScreen extends BaseScreen {
             slotStep = topRows - stepDelta;
             // A tile id of 38 ends the upper-row scan, and so does reaching slot 11. Lower slots
             // are left for the loop below.
-            if (col < 12 || 38 == boardTop[col] || col <= 11) {
+            if (col < 12 || 38 == boardTop[col]) {
                 break;
             }
 
@@ -3278,7 +3272,7 @@ public final class BoardScreen extends BaseScreen {
             // slotStep is counted the same way as in the top strip, col - 12. For example, countB
             // = 15 gives col 14 and slotStep 2, so y = 175 - 22 = 153.
             slotStep = topRows - stepDelta;
-            if (col < 12 || 38 == boardRight[col] || col <= 11) {
+            if (col < 12 || 38 == boardRight[col]) {
                 break;
             }
 
