@@ -354,9 +354,8 @@ public final class BoardScreen extends BaseScreen {
                         && (BuffState.buffId != 14) && (BuffState.buffId != 15)) {
                     drawFramedBox(graphics, 110, 110, 100, 35);
                     graphics.setColor(15791541);
-                    // Anchor 17 is HCENTER | TOP, so each text line is centred on x 160, the
-                    // middle of the screen.
-                    graphics.drawString("雀魂 +30", 160, 118, 17);
+                    // Each text line is centred on x 160, the middle of the screen.
+                    graphics.drawString("雀魂 +30", 160, 118, Graphics.TOP | Graphics.HCENTER);
                 }
                 // Those special stages pay only when fourthRevealSeat is 1. Stage 14 shows +40,
                 // stage 15 shows +20, and stages -1 and 13 show nothing. Returning here skips both
@@ -368,18 +367,18 @@ public final class BoardScreen extends BaseScreen {
                 if (BuffState.buffId == 14) {
                     drawFramedBox(graphics, 110, 110, 100, 35);
                     graphics.setColor(15791541);
-                    graphics.drawString("雀魂 +40", 160, 118, 17);
+                    graphics.drawString("雀魂 +40", 160, 118, Graphics.TOP | Graphics.HCENTER);
                 }
                 if (BuffState.buffId != 15) {
                     return;
                 }
                 drawFramedBox(graphics, 110, 110, 100, 35);
                 graphics.setColor(15791541);
-                graphics.drawString("雀魂 +20", 160, 118, 17);
+                graphics.drawString("雀魂 +20", 160, 118, Graphics.TOP | Graphics.HCENTER);
             } else if ((frameCounter > 25) && (frameCounter < 40)) {
                 drawFramedBox(graphics, 60, 110, 200, 35);
                 graphics.setColor(15791541);
-                graphics.drawString("经验 +" + Game.roundResult.experience, 160, 118, 17);
+                graphics.drawString("经验 +" + Game.roundResult.experience, 160, 118, Graphics.TOP | Graphics.HCENTER);
                 // The doubled-experience banner is drawn only while Match.doubleExperience is set,
                 // 40 px above the experience box.
                 if (!Match.doubleExperience) {
@@ -387,7 +386,7 @@ public final class BoardScreen extends BaseScreen {
                 }
                 drawFramedBox(graphics, 80, 70, 160, 35);
                 graphics.setColor(15791541);
-                graphics.drawString("双倍经验加成", 160, 78, 17);
+                graphics.drawString("双倍经验加成", 160, 78, Graphics.TOP | Graphics.HCENTER);
             }
         }
     }
@@ -2163,9 +2162,8 @@ public final class BoardScreen extends BaseScreen {
 				if (GameState.mainPlayer.buffKind == 1 || GameState.mainPlayer.buffKind == 5) {
 					drawFramedBox(graphics, 90, 165, 140, 30);
 					graphics.setColor(13280756);
-					// Anchor 17 is HCENTER plus TOP, so x 160 centres the text in the box that
-					// spans x 90 to 230.
-					graphics.drawString("自身白虎加成", 160, 171, 17);
+					// x 160 centres the text in the box that spans x 90 to 230.
+					graphics.drawString("自身白虎加成", 160, 171, Graphics.TOP | Graphics.HCENTER);
 				}
 				// The seat equal to playerSlot shows the primary score, and every other seat shows
 				// the secondary one.
@@ -2223,7 +2221,7 @@ public final class BoardScreen extends BaseScreen {
 					SpriteDrawer.drawNumber(graphics, scoreDigitSheet, xSlot1, ySlot1, 10, 11, digits, score);
 					drawFramedBox(graphics, 90, 196, 140, 30);
 					graphics.setColor(13165177);
-					graphics.drawString("自身玄武抵挡", 160, 202, 17);
+					graphics.drawString("自身玄武抵挡", 160, 202, Graphics.TOP | Graphics.HCENTER);
 				}
 
 				if (BuffState.buffId != 7 && BuffState.buffId != 17 && BuffState.buffId != 8) {
@@ -2265,13 +2263,13 @@ public final class BoardScreen extends BaseScreen {
 					SpriteDrawer.drawNumber(graphics, scoreDigitSheet, xSlot1, ySlot1, 10, 11, digits, score);
 					drawFramedBox(graphics, 90, 196, 140, 30);
 					graphics.setColor(13165177);
-					graphics.drawString("自身玄武抵挡", 160, 202, 17);
+					graphics.drawString("自身玄武抵挡", 160, 202, Graphics.TOP | Graphics.HCENTER);
 				}
 
 				if (BuffState.buffId == 1 || BuffState.buffId == 8) {
 					drawFramedBox(graphics, 90, 165, 140, 30);
 					graphics.setColor(15102337);
-					graphics.drawString("受白虎伤害", 160, 171, 17);
+					graphics.drawString("受白虎伤害", 160, 171, Graphics.TOP | Graphics.HCENTER);
 				}
 
 				score = playerSlot == 2 ? ScoreState.primaryScore : ScoreState.secondaryScore;
@@ -2309,7 +2307,7 @@ public final class BoardScreen extends BaseScreen {
 					SpriteDrawer.drawNumber(graphics, scoreDigitSheet, xSlot1, ySlot1, 10, 11, digits, score);
 					drawFramedBox(graphics, 90, 196, 140, 30);
 					graphics.setColor(13165177);
-					graphics.drawString("自身玄武抵挡", 160, 202, 17);
+					graphics.drawString("自身玄武抵挡", 160, 202, Graphics.TOP | Graphics.HCENTER);
 				}
 
 				score = playerSlot == 2 ? ScoreState.primaryScore : ScoreState.secondaryScore;
@@ -2347,7 +2345,7 @@ public final class BoardScreen extends BaseScreen {
 		if (resultSide == 1 && (GameState.mainPlayer.buffKind == 1 || GameState.mainPlayer.buffKind == 5)) {
 			drawFramedBox(graphics, 90, 165, 140, 30);
 			graphics.setColor(13280756);
-			graphics.drawString("自身白虎加成", 160, 171, 17);
+			graphics.drawString("自身白虎加成", 160, 171, Graphics.TOP | Graphics.HCENTER);
 		}
 		switch (opponentResultSide) {
 		case 1:
@@ -2370,7 +2368,7 @@ public final class BoardScreen extends BaseScreen {
 			SpriteDrawer.drawNumber(graphics, scoreDigitSheet, xSlot1, ySlot1, 10, 11, digits, score);
 			drawFramedBox(graphics, 90, 196, 140, 30);
 			graphics.setColor(13165177);
-			graphics.drawString("自身玄武抵挡", 160, 202, 17);
+			graphics.drawString("自身玄武抵挡", 160, 202, Graphics.TOP | Graphics.HCENTER);
 			return;
 		case 2:
 			score = playerSlot == 2 ? ScoreState.opponentPrimaryScore : ScoreState.opponentSecondaryScore;
@@ -2389,7 +2387,7 @@ public final class BoardScreen extends BaseScreen {
 				if (resultSide == 1) {
 					drawFramedBox(graphics, 90, 196, 140, 30);
 					graphics.setColor(15102337);
-					graphics.drawString("对手玄武抵挡", 160, 202, 17);
+					graphics.drawString("对手玄武抵挡", 160, 202, Graphics.TOP | Graphics.HCENTER);
 				}
 				score = playerSlot == 3 ? opponentShieldedPrimaryScore : opponentShieldedSecondaryScore;
 			}
