@@ -1059,12 +1059,12 @@ public final class BoardScreen extends BaseScreen {
 
             if (GameState.mainPlayer.level < 10) {
                 g.setClip(133, 177, 16, 14);
-                // Each row of statusImage is 14 px tall. Slot n moves the strip up (n-1)*14, so slot
-                // 3 draws at y=149 and the 16x14 clip at 177 shows rows 28..41.
+                // Each row of statusImage is 14 px tall. Frame n moves the strip up (n-1)*14, so
+                // frame 3 draws at y=149 and the 16x14 clip at 177 shows rows 28..41.
                 g.drawImage(statusImage, 133, 177 - (GameState.mainPlayer.lowStatusFrame - 1) * 14, 0);
                 g.setClip(149, 178, 13, 12);
                 // The 13-px clip starts at x=149. Drawing at 136 shows columns 13..25 of tipImage,
-                // and drawing at 149 (gauge >= 10) shows columns 0..12.
+                // and drawing at 149 (level >= 10) shows columns 0..12.
                 g.drawImage(tipImage, 136, 178, 0);
             } else {
                 g.setClip(133, 177, 16, 14);
@@ -1331,7 +1331,7 @@ public final class BoardScreen extends BaseScreen {
 
     private static void drawCurrentFrame(Graphics g, int x, int y, int mode) {
         // Mode 0 draws the whole current frame. Any other mode passes the 105x35 origin region and
-        // transform 3 to ImageUtil.
+        // transform 3 to SpriteDrawer.drawRegion.
         if (mode == 0) {
             g.drawImage(frames[frameIndex], x, y, 0);
         } else {
@@ -2178,7 +2178,7 @@ public final class BoardScreen extends BaseScreen {
 				}
 				SpriteDrawer.drawNumber(graphics, scoreDigitSheet, xSlot2, ySlot2, 10, 11, digits, score);
 
-				// Under win patterns 7, 17 and 8, seat 3 shows its shielded score instead.
+				// Under buff ids 7, 17 and 8, seat 3 shows its shielded score instead.
 				if (BuffState.buffId != 7 && BuffState.buffId != 17 && BuffState.buffId != 8) {
 					score = playerSlot == 3 ? ScoreState.primaryScore : ScoreState.secondaryScore;
 				} else {
@@ -2200,7 +2200,7 @@ public final class BoardScreen extends BaseScreen {
 				SpriteDrawer.drawNumber(graphics, scoreDigitSheet, xSlot4, ySlot4, 10, 11, digits, score);
 				break;
 			case 2:
-				// In modes 3 and 5, seat 1 shows its shielded score and the black tortoise note.
+				// With buff kinds 3 and 5, seat 1 shows its shielded score and the black tortoise note.
 				// That note's box starts at y 196, just below the white tiger box that ends at y
 				// 195, so both notes can show at once.
 				if (GameState.mainPlayer.buffKind != 3 && GameState.mainPlayer.buffKind != 5) {
@@ -2340,7 +2340,7 @@ public final class BoardScreen extends BaseScreen {
 		// When no result is shown, only the seat named by opponentResultSide gets a number, and it
 		// comes from the opponent scores.
 		graphics.setClip(0, 0, 320, 240);
-		// This bonus note depends on resultSide and on modes 1 or 5, not on which seat's number is
+		// This bonus note depends on resultSide and on buff kinds 1 or 5, not on which seat's number is
 		// drawn below.
 		if (resultSide == 1 && (GameState.mainPlayer.buffKind == 1 || GameState.mainPlayer.buffKind == 5)) {
 			drawFramedBox(graphics, 90, 165, 140, 30);
@@ -2628,7 +2628,7 @@ public final class BoardScreen extends BaseScreen {
             }
         }
         graphics.setClip(106, 67, 105, 35); //clear base layer
-        // Only the listed rule kinds draw the current frame. Every other kind, including 0, draws
+        // Only the listed buff ids draw the current frame. Every other id, including 0, draws
         // hudIcons[1].
         if (BuffState.buffId == 1 || BuffState.buffId == 4 || BuffState.buffId == 6 || BuffState.buffId == 7 || BuffState.buffId == 8 || BuffState.buffId == 10 || BuffState.buffId == 11 || BuffState.buffId == 12 || BuffState.buffId == 13 || BuffState.buffId == 17 || BuffState.buffId == 19) {
             drawCurrentFrame(graphics, 106, 67, 3);
