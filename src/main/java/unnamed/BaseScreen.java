@@ -93,9 +93,10 @@ public class BaseScreen {
     public static int[] boardRight = new int[24];
     public static int[] boardLeft = new int[24];
     public static int[] boardBottom = new int[24];
-    public static int countA;
-    public static int countB;
-    public static int countC;
+    /** How many discards the top, right and left seats hold. */
+    public static int topCount;
+    public static int rightCount;
+    public static int leftCount;
     public static int slotStep;
     /** The melds of each seat: four groups of three. */
     public static int[] bottomTiles = new int[12];
@@ -112,9 +113,10 @@ public class BaseScreen {
     public static int stackSize;
     public static int rowCount;
     public static int[] cursorTiles = new int[14];
-    public static int[] selectedA = new int[24];
-    public static int[] selectedB = new int[24];
-    public static int[] selectedC = new int[24];
+    /** 1 frames the discard at that slot of the top, right, left and bottom seats. */
+    public static int[] selectedTop = new int[24];
+    public static int[] selectedRight = new int[24];
+    public static int[] selectedLeft = new int[24];
     public static int[] markedFlags = new int[24];
     public static int[][] markerValues = new int[1][10];
     /** [0] badge ids, 0 ends the list; [1] their values. */

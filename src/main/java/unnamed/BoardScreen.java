@@ -3046,8 +3046,8 @@ public final class BoardScreen extends BaseScreen {
             }
             rowOffset++;
         }
-        int y = countB - 1;
-        // Walks from countB - 1 downward. Indexes 12 and up go in the outer column at x 278.
+        int y = rightCount - 1;
+        // Walks from rightCount - 1 downward. Indexes 12 and up go in the outer column at x 278.
         // The loop ends at index 11 or at the first 38 and leaves slotStep at y - 12 for
         // that stopping index.
         while (true) {
@@ -3153,13 +3153,13 @@ public final class BoardScreen extends BaseScreen {
         }
 
         // Top strip: slots 12-23 go on the upper row (y=25), walked from the last one down
-        int col = countA - 1;
-        int topRows = countA;
+        int col = topCount - 1;
+        int topRows = topCount;
         int stepDelta = 13;
         while (true) {
-            // slotStep starts at countA - 13, which is col - 12, and then drops by one with col on
-            // each pass. It is therefore the slot's position within the upper row. For example,
-            // countA = 20 gives col 19 and slotStep 7, then col 18 and slotStep 6.
+            // slotStep starts at topCount - 13, which is col - 12, and then drops by one with col
+            // on each pass. It is therefore the slot's position within the upper row. For example,
+            // topCount = 20 gives col 19 and slotStep 7, then col 18 and slotStep 6.
             slotStep = topRows - stepDelta;
             // A tile id of 38 ends the upper-row scan, and so does reaching slot 11. Lower slots
             // are left for the loop below.
@@ -3181,7 +3181,7 @@ public final class BoardScreen extends BaseScreen {
                         pieceOffsets[boardTop[col]][0],
                         pieceOffsets[boardTop[col]][1],
                         12, 15, 207 - 13 * slotStep, 25, 3);
-                if (selectedA[col] == 1) {
+                if (selectedTop[col] == 1) {
                     graphics.setClip(207 - 13 * slotStep, 25, 13, 21);
                     graphics.drawImage(selectImageA, 207 - 13 * slotStep, 25, 0);
                 }
@@ -3203,7 +3203,7 @@ public final class BoardScreen extends BaseScreen {
                         pieceOffsets[boardTop[col]][0],
                         pieceOffsets[boardTop[col]][1],
                         12, 15, 210 - 13 * slotStep, 25, 3);
-                if (selectedA[col] == 1) {
+                if (selectedTop[col] == 1) {
                     graphics.setClip(210 - 13 * slotStep, 25, 13, 21);
                     graphics.drawImage(selectImageA, 210 - 13 * slotStep, 25, 0);
                 }
@@ -3230,7 +3230,7 @@ public final class BoardScreen extends BaseScreen {
                         pieceOffsets[boardTop[col]][0],
                         pieceOffsets[boardTop[col]][1],
                         12, 15, 207 - 13 * col, 45, 3);
-                if (selectedA[col] == 1) {
+                if (selectedTop[col] == 1) {
                     graphics.setClip(207 - 13 * col, 45, 13, 21);
                     graphics.drawImage(selectImageA, 207 - 13 * col, 45, 0);
                 }
@@ -3249,7 +3249,7 @@ public final class BoardScreen extends BaseScreen {
                         pieceOffsets[boardTop[col]][0],
                         pieceOffsets[boardTop[col]][1],
                         12, 15, 210 - 13 * col, 45, 3);
-                if (selectedA[col] == 1) {
+                if (selectedTop[col] == 1) {
                     graphics.setClip(210 - 13 * col, 45, 13, 21);
                     graphics.drawImage(selectImageA, 210 - 13 * col, 45, 0);
                 }
@@ -3263,12 +3263,12 @@ public final class BoardScreen extends BaseScreen {
         }
 
         // Right strip: slots 12-23 go in the outer column (x=277), walked from the last one down
-        col = countB - 1;
-        topRows = countB;
+        col = rightCount - 1;
+        topRows = rightCount;
         stepDelta = 13;
         while (true) {
-            // slotStep is counted the same way as in the top strip, col - 12. For example, countB
-            // = 15 gives col 14 and slotStep 2, so y = 175 - 22 = 153.
+            // slotStep is counted the same way as in the top strip, col - 12. For example,
+            // rightCount = 15 gives col 14 and slotStep 2, so y = 175 - 22 = 153.
             slotStep = topRows - stepDelta;
             if (col < 12 || 38 == boardRight[col]) {
                 break;
@@ -3288,7 +3288,7 @@ public final class BoardScreen extends BaseScreen {
                         pieceOffsets[boardRight[col]][0],
                         pieceOffsets[boardRight[col]][1],
                         12, 15, 278, 172 - 11 * slotStep, 6);
-                if (selectedB[col] == 1) {
+                if (selectedRight[col] == 1) {
                     graphics.setClip(277, 172 - 11 * slotStep, 17, 16);
                     graphics.drawImage(selectImageB, 277, 172 - 11 * slotStep, 0);
                 }
@@ -3307,7 +3307,7 @@ public final class BoardScreen extends BaseScreen {
                         pieceOffsets[boardRight[col]][0],
                         pieceOffsets[boardRight[col]][1],
                         12, 15, 278, 175 - 11 * slotStep, 6);
-                if (selectedB[col] == 1) {
+                if (selectedRight[col] == 1) {
                     graphics.setClip(277, 175 - 11 * slotStep, 17, 16);
                     graphics.drawImage(selectImageB, 277, 175 - 11 * slotStep, 0);
                 }
@@ -3334,7 +3334,7 @@ public final class BoardScreen extends BaseScreen {
                         pieceOffsets[boardRight[col]][0],
                         pieceOffsets[boardRight[col]][1],
                         12, 15, 258, 172 - 11 * col, 6);
-                if (selectedB[col] == 1) {
+                if (selectedRight[col] == 1) {
                     graphics.setClip(257, 172 - 11 * col, 17, 16);
                     graphics.drawImage(selectImageB, 257, 172 - 11 * col, 0);
                 }
@@ -3353,7 +3353,7 @@ public final class BoardScreen extends BaseScreen {
                         pieceOffsets[boardRight[col]][0],
                         pieceOffsets[boardRight[col]][1],
                         12, 15, 258, 175 - 11 * col, 6);
-                if (selectedB[col] == 1) {
+                if (selectedRight[col] == 1) {
                     graphics.setClip(257, 175 - 11 * col, 17, 16);
                     graphics.drawImage(selectImageB, 257, 175 - 11 * col, 0);
                 }
@@ -3385,7 +3385,7 @@ public final class BoardScreen extends BaseScreen {
                     graphics.drawImage(tileBackdrop, -48, 44 + row * 11, 0);
                     graphics.setClip(46, 44 + row * 11, 15, 12);
                     SpriteDrawer.drawRegion(graphics, pieceSheet, pieceOffsets[boardLeft[leftSlot]][0], pieceOffsets[boardLeft[leftSlot]][1], 12, 15, 46, 43 + row * 11, 5);
-                    if (selectedC[leftSlot] == 1) {
+                    if (selectedLeft[leftSlot] == 1) {
                         graphics.setClip(45, 44 + row * 11, 17, 16);
                         graphics.drawImage(selectImageB, 45, 44 + row * 11, 0);
                     }
@@ -3398,7 +3398,7 @@ public final class BoardScreen extends BaseScreen {
                     graphics.drawImage(tileBackdrop, -48, 41 + row * 11, 0);
                     graphics.setClip(46, 40 + row * 11, 15, 12);
                     SpriteDrawer.drawRegion(graphics, pieceSheet, pieceOffsets[boardLeft[leftSlot]][0], pieceOffsets[boardLeft[leftSlot]][1], 12, 15, 46, 40 + row * 11, 5);
-                    if (selectedC[leftSlot] == 1) {
+                    if (selectedLeft[leftSlot] == 1) {
                         graphics.setClip(45, 41 + row * 11, 17, 16);
                         graphics.drawImage(selectImageB, 45, 41 + row * 11, 0);
                     }
@@ -3412,7 +3412,7 @@ public final class BoardScreen extends BaseScreen {
                 graphics.drawImage(tileBackdrop, -68, 44 + row * 11, 0);
                 graphics.setClip(26, 44 + row * 11, 15, 12);
                 SpriteDrawer.drawRegion(graphics, pieceSheet, pieceOffsets[boardLeft[leftSlot]][0], pieceOffsets[boardLeft[leftSlot]][1], 12, 15, 26, 43 + row * 11, 5);
-                if (selectedC[leftSlot] == 1) {
+                if (selectedLeft[leftSlot] == 1) {
                     graphics.setClip(25, 44 + row * 11, 17, 16);
                     graphics.drawImage(selectImageB, 25, 44 + row * 11, 0);
                 }
@@ -3425,7 +3425,7 @@ public final class BoardScreen extends BaseScreen {
                 graphics.drawImage(tileBackdrop, -68, 41 + row * 11, 0);
                 graphics.setClip(26, 40 + row * 11, 15, 12);
                 SpriteDrawer.drawRegion(graphics, pieceSheet, pieceOffsets[boardLeft[leftSlot]][0], pieceOffsets[boardLeft[leftSlot]][1], 12, 15, 26, 40 + row * 11, 5);
-                if (selectedC[leftSlot] == 1) {
+                if (selectedLeft[leftSlot] == 1) {
                     graphics.setClip(25, 41 + row * 11, 17, 16);
                     graphics.drawImage(selectImageB, 25, 41 + row * 11, 0);
                 }
@@ -3584,62 +3584,62 @@ public final class BoardScreen extends BaseScreen {
                     if (!animPhase) break;
                     // A count of 0 gives index -1, which matches no range, so nothing is drawn.
                     // The same holds for a count above 24.
-                    if (countB - 1 == 0) {
-                        graphics.setClip(257, 175 - (countB - 1) * 11, 17, 16);
-                        graphics.drawImage(markerImageA, 257, 175 - (countB - 1) * 11, 0);
+                    if (rightCount - 1 == 0) {
+                        graphics.setClip(257, 175 - (rightCount - 1) * 11, 17, 16);
+                        graphics.drawImage(markerImageA, 257, 175 - (rightCount - 1) * 11, 0);
                     }
-                    if (countB - 1 > 0 && countB - 1 <= 5) {
+                    if (rightCount - 1 > 0 && rightCount - 1 <= 5) {
                         // The clip height depends on the slot. Slots stack upward, and an 11 px
                         // clip stops the marker where the slot below begins. Index 0 and 12 have
                         // no slot below, so they get 16. Index 6 and 18 sit 3 px higher and get
                         // 14.
-                        graphics.setClip(257, 175 - (countB - 1) * 11, 17, 11);
-                        graphics.drawImage(markerImageA, 257, 175 - (countB - 1) * 11, 0);
+                        graphics.setClip(257, 175 - (rightCount - 1) * 11, 17, 11);
+                        graphics.drawImage(markerImageA, 257, 175 - (rightCount - 1) * 11, 0);
                     }
-                    if (countB - 1 == 6) {
-                        graphics.setClip(257, 172 - (countB - 1) * 11, 17, 14);
-                        graphics.drawImage(markerImageA, 257, 172 - (countB - 1) * 11, 0);
+                    if (rightCount - 1 == 6) {
+                        graphics.setClip(257, 172 - (rightCount - 1) * 11, 17, 14);
+                        graphics.drawImage(markerImageA, 257, 172 - (rightCount - 1) * 11, 0);
                     }
-                    if (countB - 1 > 6 && countB - 1 <= 11) {
-                        graphics.setClip(257, 172 - (countB - 1) * 11, 17, 11);
-                        graphics.drawImage(markerImageA, 257, 172 - (countB - 1) * 11, 0);
+                    if (rightCount - 1 > 6 && rightCount - 1 <= 11) {
+                        graphics.setClip(257, 172 - (rightCount - 1) * 11, 17, 11);
+                        graphics.drawImage(markerImageA, 257, 172 - (rightCount - 1) * 11, 0);
                     }
-                    if (countB - 1 == 12) {
-                        graphics.setClip(277, 175 - (countB - 1 - 12) * 11, 17, 16);
-                        graphics.drawImage(markerImageA, 277, 175 - (countB - 1 - 12) * 11, 0);
+                    if (rightCount - 1 == 12) {
+                        graphics.setClip(277, 175 - (rightCount - 1 - 12) * 11, 17, 16);
+                        graphics.drawImage(markerImageA, 277, 175 - (rightCount - 1 - 12) * 11, 0);
                     }
-                    if (countB - 1 > 12 && countB - 1 <= 17) {
-                        graphics.setClip(277, 175 - (countB - 1 - 12) * 11, 17, 11);
-                        graphics.drawImage(markerImageA, 277, 175 - (countB - 1 - 12) * 11, 0);
+                    if (rightCount - 1 > 12 && rightCount - 1 <= 17) {
+                        graphics.setClip(277, 175 - (rightCount - 1 - 12) * 11, 17, 11);
+                        graphics.drawImage(markerImageA, 277, 175 - (rightCount - 1 - 12) * 11, 0);
                     }
-                    if (countB - 1 == 18) {
-                        graphics.setClip(277, 172 - (countB - 1 - 12) * 11, 17, 14);
-                        graphics.drawImage(markerImageA, 277, 172 - (countB - 1 - 12) * 11, 0);
+                    if (rightCount - 1 == 18) {
+                        graphics.setClip(277, 172 - (rightCount - 1 - 12) * 11, 17, 14);
+                        graphics.drawImage(markerImageA, 277, 172 - (rightCount - 1 - 12) * 11, 0);
                     }
-                    if (countB - 1 > 18 && countB - 1 <= 23) {
-                        graphics.setClip(277, 172 - (countB - 1 - 12) * 11, 17, 11);
-                        graphics.drawImage(markerImageA, 277, 172 - (countB - 1 - 12) * 11, 0);
+                    if (rightCount - 1 > 18 && rightCount - 1 <= 23) {
+                        graphics.setClip(277, 172 - (rightCount - 1 - 12) * 11, 17, 11);
+                        graphics.drawImage(markerImageA, 277, 172 - (rightCount - 1 - 12) * 11, 0);
                     }
                 }
                 case 3 -> {
                     if (!animPhase) break;
-                    if (countA - 1 >= 0 && countA - 1 <= 5) {
-                        graphics.setClip(210 - (countA - 1) * 13, 45, 13, 21);
-                        graphics.drawImage(markerImageB, 210 - (countA - 1) * 13, 45, 0);
+                    if (topCount - 1 >= 0 && topCount - 1 <= 5) {
+                        graphics.setClip(210 - (topCount - 1) * 13, 45, 13, 21);
+                        graphics.drawImage(markerImageB, 210 - (topCount - 1) * 13, 45, 0);
                     }
-                    if (countA - 1 >= 6 && countA - 1 <= 11) {
-                        graphics.setClip(207 - (countA - 1) * 13, 45, 13, 21);
-                        graphics.drawImage(markerImageB, 207 - (countA - 1) * 13, 45, 0);
+                    if (topCount - 1 >= 6 && topCount - 1 <= 11) {
+                        graphics.setClip(207 - (topCount - 1) * 13, 45, 13, 21);
+                        graphics.drawImage(markerImageB, 207 - (topCount - 1) * 13, 45, 0);
                     }
-                    if (countA - 1 >= 12 && countA - 1 <= 17) {
+                    if (topCount - 1 >= 12 && topCount - 1 <= 17) {
                         // On the upper row the clip is 20 high instead of 21, so the marker stops
                         // at y = 45 where the lower row starts.
-                        graphics.setClip(210 - (countA - 1 - 12) * 13, 25, 13, 20);
-                        graphics.drawImage(markerImageB, 210 - (countA - 1 - 12) * 13, 25, 0);
+                        graphics.setClip(210 - (topCount - 1 - 12) * 13, 25, 13, 20);
+                        graphics.drawImage(markerImageB, 210 - (topCount - 1 - 12) * 13, 25, 0);
                     }
-                    if (countA - 1 >= 18 && countA - 1 <= 23) {
-                        graphics.setClip(207 - (countA - 1 - 12) * 13, 25, 13, 20);
-                        graphics.drawImage(markerImageB, 207 - (countA - 1 - 12) * 13, 25, 0);
+                    if (topCount - 1 >= 18 && topCount - 1 <= 23) {
+                        graphics.setClip(207 - (topCount - 1 - 12) * 13, 25, 13, 20);
+                        graphics.drawImage(markerImageB, 207 - (topCount - 1 - 12) * 13, 25, 0);
                     }
                 }
                 case 4 -> {
@@ -3647,21 +3647,21 @@ public final class BoardScreen extends BaseScreen {
                     // The left strip's marker follows the same y bases as its tiles: 41 for slots
                     // 0-5 and 44 for slots 6-11. Slots 12-23 repeat these bases in the outer
                     // column.
-                    if (countC - 1 >= 0 && countC - 1 <= 5) {
-                        graphics.setClip(45, 41 + (countC - 1) * 11, 17, 16);
-                        graphics.drawImage(markerImageA, 45, 41 + (countC - 1) * 11, 0);
+                    if (leftCount - 1 >= 0 && leftCount - 1 <= 5) {
+                        graphics.setClip(45, 41 + (leftCount - 1) * 11, 17, 16);
+                        graphics.drawImage(markerImageA, 45, 41 + (leftCount - 1) * 11, 0);
                     }
-                    if (countC - 1 >= 6 && countC - 1 <= 11) {
-                        graphics.setClip(45, 44 + (countC - 1) * 11, 17, 16);
-                        graphics.drawImage(markerImageA, 45, 44 + (countC - 1) * 11, 0);
+                    if (leftCount - 1 >= 6 && leftCount - 1 <= 11) {
+                        graphics.setClip(45, 44 + (leftCount - 1) * 11, 17, 16);
+                        graphics.drawImage(markerImageA, 45, 44 + (leftCount - 1) * 11, 0);
                     }
-                    if (countC - 1 >= 12 && countC - 1 <= 17) {
-                        graphics.setClip(25, 41 + (countC - 1 - 12) * 11, 17, 16);
-                        graphics.drawImage(markerImageA, 25, 41 + (countC - 1 - 12) * 11, 0);
+                    if (leftCount - 1 >= 12 && leftCount - 1 <= 17) {
+                        graphics.setClip(25, 41 + (leftCount - 1 - 12) * 11, 17, 16);
+                        graphics.drawImage(markerImageA, 25, 41 + (leftCount - 1 - 12) * 11, 0);
                     }
-                    if (countC - 1 >= 18 && countC - 1 <= 23) {
-                        graphics.setClip(25, 44 + (countC - 1 - 12) * 11, 17, 16);
-                        graphics.drawImage(markerImageA, 25, 44 + (countC - 1 - 12) * 11, 0);
+                    if (leftCount - 1 >= 18 && leftCount - 1 <= 23) {
+                        graphics.setClip(25, 44 + (leftCount - 1 - 12) * 11, 17, 16);
+                        graphics.drawImage(markerImageA, 25, 44 + (leftCount - 1 - 12) * 11, 0);
                     }
                 }
                 default -> {

@@ -25,7 +25,7 @@ class BoardRulesTest {
         HeadlessPhone.startRound();
         BaseScreen.screenState = 10;
         BaseScreen.markerMode = 3;
-        BaseScreen.countA = 1;
+        BaseScreen.topCount = 1;
         BaseScreen.boardTop[0] = 12;
         BaseScreen.animPhase = false;
         BaseScreen.animTick = 0;

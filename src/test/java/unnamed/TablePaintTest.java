@@ -52,10 +52,10 @@ class TablePaintTest {
         HeadlessPhone.startRound();
         BaseScreen.screenState = 30;
         // Slots 18 and 19 of the top strip sit on its upper row, at x 129 and 116.
-        BaseScreen.countA = 20;
+        BaseScreen.topCount = 20;
         BaseScreen.boardTop[18] = 12;
         BaseScreen.boardTop[19] = 7;
-        BaseScreen.selectedA[19] = 1;
+        BaseScreen.selectedTop[19] = 1;
         BaseScreen.cursorVisible = true;
         BaseScreen.cursorSlot = 0;
         BaseScreen.cursorTiles[0] = 12;
@@ -63,8 +63,8 @@ class TablePaintTest {
         Image screen = HeadlessPhone.paint();
         assertEquals(colourOf(BaseScreen.selectImageA), rgb(screen, 122, 30));
         assertEquals(colourOf(BaseScreen.cursorImageA), rgb(screen, 135, 30));
-        BaseScreen.countA = 0;
-        BaseScreen.selectedA[19] = 0;
+        BaseScreen.topCount = 0;
+        BaseScreen.selectedTop[19] = 0;
         BaseScreen.cursorVisible = false;
     }
 }
