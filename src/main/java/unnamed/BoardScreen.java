@@ -2159,7 +2159,7 @@ public final class BoardScreen extends BaseScreen {
 			// three seats.
 			switch (resultSide) {
 			case 1:
-				if (GameState.mainPlayer.buffKind == 1 || GameState.mainPlayer.buffKind == 5) {
+				if (GameState.mainPlayer.buffKind == 2 || GameState.mainPlayer.buffKind == 5) {
 					drawFramedBox(graphics, 90, 165, 140, 30);
 					graphics.setColor(13280756);
 					// x 160 centres the text in the box that spans x 90 to 230.
@@ -2340,9 +2340,9 @@ public final class BoardScreen extends BaseScreen {
 		// When no result is shown, only the seat named by opponentResultSide gets a number, and it
 		// comes from the opponent scores.
 		graphics.setClip(0, 0, 320, 240);
-		// This bonus note depends on resultSide and on buff kinds 1 or 5, not on which seat's number is
+		// This bonus note depends on resultSide and on buff kinds 2 or 5, not on which seat's number is
 		// drawn below.
-		if (resultSide == 1 && (GameState.mainPlayer.buffKind == 1 || GameState.mainPlayer.buffKind == 5)) {
+		if (resultSide == 1 && (GameState.mainPlayer.buffKind == 2 || GameState.mainPlayer.buffKind == 5)) {
 			drawFramedBox(graphics, 90, 165, 140, 30);
 			graphics.setColor(13280756);
 			graphics.drawString("自身白虎加成", 160, 171, Graphics.TOP | Graphics.HCENTER);

@@ -100,17 +100,17 @@ class RoundEndTest {
     }
 
     @Test
-    void theWhiteTigerNoteFollowsBuffKindOneWithOrWithoutTheResult() throws Exception {
+    void theWhiteTigerNoteFollowsBuffKindTwoWithOrWithoutTheResult() throws Exception {
         HeadlessPhone.startRound();
         BaseScreen.screenState = 92;
         BaseScreen.resultSide = 1;
         BuffState.buffId = 0;
-        // The note follows kinds 1 or 5 whether the result is shown or not; kind 2 gives none.
+        // 白虎 is buff kind 2; 青龙, kind 1, gives no such note.
         for (int shown = 0; shown < 2; shown++) {
             BaseScreen.resultShown = shown == 1;
-            GameState.mainPlayer.buffKind = 2;
-            assertEquals(false, framed(HeadlessPhone.paint(), 160, 166));
             GameState.mainPlayer.buffKind = 1;
+            assertEquals(false, framed(HeadlessPhone.paint(), 160, 166));
+            GameState.mainPlayer.buffKind = 2;
             assertEquals(true, framed(HeadlessPhone.paint(), 160, 166));
         }
         GameState.mainPlayer.buffKind = 0;
